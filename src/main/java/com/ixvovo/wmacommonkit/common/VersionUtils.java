@@ -1,0 +1,110 @@
+package com.ixvovo.wmacommonkit.common;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.app.AlertDialog;
+
+import com.ixvovo.wmacommonkit.comparator.VersionComparator;
+
+public class VersionUtils {
+
+    private static AlertDialog buildUpdateDialog(Context context, String title, String message, String url, String text) {
+        AlertDialog alertDialog =
+                new AlertDialog.Builder(context)
+                        .setTitle(title)
+                        .setMessage(message)
+                        .setCancelable(false)
+                        .setPositiveButton(text, new UpdateClickListener(url, context))
+                        .create();
+
+        alertDialog.setCanceledOnTouchOutside(false);
+        return alertDialog;
+    }
+
+    private static AlertDialog buildUpdateDialogWithCancel(Context context, String title, String message, String url, String positiveButton, String cancelButton) {
+        AlertDialog alertDialog =
+                new AlertDialog.Builder(context)
+                        .setTitle(title)
+                        .setMessage(message)
+                        .setCancelable(false)
+                        .setNegativeButton(cancelButton, null)
+                        .setPositiveButton(positiveButton, new UpdateClickListener(url, context))
+                        .create();
+
+        alertDialog.setCanceledOnTouchOutside(false);
+        return alertDialog;
+    }
+
+    private static boolean checkAndShowDialogs(Context context, String url, String oldVersion, String newVersion, String hardTitle, String hardMessage, String hardText, String softTitle, String softMessage, String softText, String cancelText) {
+        AlertDialog hardUpdateDialog = buildUpdateDialog(context, hardTitle, hardMessage, url, hardText);
+        AlertDialog updateDialog = buildUpdateDialogWithCancel(context, softTitle, softMessage, url, softText, cancelText);
+        return showVersionDialog(oldVersion, newVersion, hardUpdateDialog, updateDialog);
+    }
+
+    private static boolean showVersionDialog(String oldVersion, String newVersion, AlertDialog hardUpdateDialog, AlertDialog softUpdateDialog) {
+        int compare;
+        if (newVersion.contains("-"))
+            newVersion = newVersion.substring(0, newVersion.indexOf("-"));
+
+        VersionComparator comparator = new VersionComparator();
+
+        compare = comparator.compare(newVersion, oldVersion);
+
+        if (comparator.isTooOld(compare)) {
+            if (hardUpdateDialog != null && !hardUpdateDialog.isShowing()) {
+                hardUpdateDialog.show();
+                return true;
+            }
+        } else if (compare < 0) {
+            if (softUpdateDialog != null && !softUpdateDialog.isShowing()) {
+                softUpdateDialog.show();
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    public static void checkVersion(Context context, String androidOldVersion, String newVersion, String url, String hardUpdateTitle, String hardUpdateMessage, String softUpdateMessage, String hardUpdateText, String softUpdateText) {
+        checkAndShowDialogs(context, url, androidOldVersion, newVersion, hardUpdateTitle, hardUpdateMessage, hardUpdateText, hardUpdateTitle, softUpdateMessage, hardUpdateText, softUpdateText);
+    }
+
+    public static boolean isOldVersion(String androidOldVersion, String newVersion) {
+        VersionComparator comparator = new VersionComparator();
+        return comparator.compare(newVersion, androidOldVersion) < 0;
+    }
+
+    public static boolean isTooOldVersion(String androidOldVersion, String newVersion) {
+        int compare;
+
+        VersionComparator comparator = new VersionComparator();
+
+        compare = comparator.compare(newVersion, androidOldVersion);
+
+        return comparator.isTooOld(compare);
+    }
+
+    private static class UpdateClickListener implements DialogInterface.OnClickListener {
+        private String url;
+        private Context context;
+
+        private UpdateClickListener(String url, Context context) {
+            this.url = url;
+            this.context = context;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+
+            try {
+                context.startActivity(intent);
+            } catch (Exception e) {
+            }
+
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package com.ixvovo.ymtrevsapp.Activity.applyactivity.formItem;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.ixvovo.ymtrevsapp.R;
+
+public class SpinnerTextItem extends FormItemView {
+    private Context context;
+
+    private LinearLayout wholeLayout;
+    private TextView titleView;
+    private ImageView notificationView;
+    private TextView contentView;
+    private ImageView nextView;
+    private LinearLayout contentTextRoot;
+
+    public SpinnerTextItem(Context context) {
+        super(context);
+        this.context = context;
+
+        wholeLayout = getView().findViewById(R.id.wholeLayout);
+        titleView = getView().findViewById(R.id.title_text);
+        notificationView = getView().findViewById(R.id.notification);
+        contentView = getView().findViewById(R.id.content_text);
+        nextView = getView().findViewById(R.id.next);
+        nextView.setVisibility(View.VISIBLE);
+        nextView.setImageResource(R.mipmap.misc_icon_dropmenu);
+        wholeLayout.setOrientation(LinearLayout.VERTICAL);
+        contentTextRoot = getView().findViewById(R.id.content_text_root);
+        contentTextRoot.setBackgroundResource(R.drawable.round_white_10r);
+        ((LinearLayout.MarginLayoutParams)contentTextRoot.getLayoutParams()).setMargins(0,25,0,0);
+        contentView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.formview_item_text;
+    }
+
+    @Override
+    public String getErrorMsg() {
+        return null;
+    }
+
+    public TextView getTitleView() {
+        return titleView;
+    }
+
+    public String getTitleViewText() {
+        return titleView.getText().toString();
+    }
+
+    public TextView getContentView() {
+        return contentView;
+    }
+
+    public String getContentViewText() {
+        return contentView.getText().toString();
+    }
+
+    public LinearLayout getWholeLayout() {
+        return wholeLayout;
+    }
+
+    public ImageView getNotification() {
+        return notificationView;
+    }
+
+    public SpinnerTextItem setTitleViewText(int resourceId) {
+        titleView.setText(resourceId);
+        return this;
+    }
+
+    public SpinnerTextItem setTitleViewText(String text) {
+        titleView.setText(text);
+        return this;
+    }
+
+    public SpinnerTextItem setTitleViewTextSize(int textSize) {
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(textSize));
+        return this;
+    }
+
+    public SpinnerTextItem setTitleViewColor(int color) {
+        titleView.setTextColor(ContextCompat.getColor(context, color));
+        return this;
+    }
+
+    public SpinnerTextItem setTitleIcon(int resId){
+        titleView.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+        titleView.setCompoundDrawablePadding(context.getResources().getDimensionPixelSize(R.dimen.formview_padding_8));
+        return this;
+    }
+
+    public SpinnerTextItem setBackground(int backgroundRes) {
+        getWholeLayout().setBackgroundResource(backgroundRes);
+        return this;
+    }
+
+    public SpinnerTextItem setNextPadding(int left,int top,int right,int bottom){
+        nextView.setPadding(left , top , right , bottom);
+        return this;
+    }
+
+    public SpinnerTextItem setNextVisibility(boolean visibility){
+        nextView.setVisibility(visibility? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public SpinnerTextItem setContentViewText(String text){
+        contentView.setText(text);
+        return this;
+    }
+
+    public SpinnerTextItem setContentViewText(int resourceId){
+        contentView.setText(resourceId);
+        return this;
+    }
+
+    public SpinnerTextItem setTitleTextSize(int textSize){
+        contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(textSize));
+        return this;
+    }
+
+    public SpinnerTextItem setContentViewColor(int color) {
+        contentView.setTextColor(ContextCompat.getColor(context, color));
+        return this;
+    }
+
+    public SpinnerTextItem setContentViewHint(int resourceId){
+        contentView.setHint(resourceId);
+        return this;
+    }
+
+    public SpinnerTextItem setContentViewHint(String hint){
+        contentView.setHint(hint);
+        return this;
+    }
+
+    public SpinnerTextItem setNotificationVisibility(boolean visibility){
+        notificationView.setVisibility(visibility? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public SpinnerTextItem setNotificationIcon(int resId) {
+        notificationView.setImageResource(resId);
+        return this;
+    }
+
+    public SpinnerTextItem setNextIcon(int resId) {
+        nextView.setImageResource(resId);
+        return this;
+    }
+
+    public SpinnerTextItem setTextItemOnclick(OnTextItemClickListener listener){
+        wholeLayout.setOnClickListener(v->listener.onClick());
+        return this;
+    }
+
+    public interface OnTextItemClickListener {
+        void onClick();
+    }
+}

@@ -1,0 +1,66 @@
+package com.ixvovo.ymtrevsapp.coupon;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.treasuredata.android.TreasureData;
+import com.ixvovo.ymtrevsapp.R;
+import com.ixvovo.ymtrevsapp.member.MemberLoginActivity;
+import com.ixvovo.ymtrevsapp.model.local.TD_AddEventCallBack;
+import com.ixvovo.ymtrevsapp.model.local.TD_UploadEventCallBack;
+import com.ixvovo.ymtrevsapp.utils.MemberHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class HistoryCouponListActivity extends BaseCouponListActivity {
+
+    public static void launch(Activity activity) {
+        MemberLoginActivity.mClass = HistoryCouponListActivity.class;
+        if (isLogging(activity)) {
+            Intent intent = new Intent(activity, HistoryCouponListActivity.class);
+
+            activity.startActivity(intent);
+        }
+
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setTitleRes(R.string.historycouponlist_title);
+
+        // TD
+        TD_AddEventCallBack tdAddEventCallBack = new TD_AddEventCallBack();
+        TD_UploadEventCallBack tdUploadEventCallBack = new TD_UploadEventCallBack();
+
+        Map<String, Object> eventsMap = new HashMap<>();
+        eventsMap.put("pageView", "HistoryCouponList");
+        eventsMap.put("pageName", getString(R.string.historycouponlist_title));
+        eventsMap.put("MemberID", MemberHelper.getAccessToken(activity));
+
+        TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), eventsMap, tdAddEventCallBack);
+        TreasureData.sharedInstance().uploadEventsWithCallback(tdUploadEventCallBack);
+
+        btnRight.setVisibility(View.GONE);
+
+        couponStatus = "unavailable";
+        couponType = "member";
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        if (leftTab.isSelected()) {
+            leftTab.callOnClick();
+        } else {
+
+            rightTab.callOnClick();
+        }
+    }
+}

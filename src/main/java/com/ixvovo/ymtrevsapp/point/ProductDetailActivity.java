@@ -1,0 +1,18 @@
+package com.ixvovo.ymtrevsapp.point;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.ixvovo.ymtrevsapp.R;
+
+/**
+ * 查看精品詳情
+ */
+public class ProductDetailActivity extends AppCompatActivity{
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Extends AppCompatActivity rather than BaseActivity, so it sets its own layout.
+        setContentView(R.layout.activity_product_detail);
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixvovo.ymtrevsapp.point;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.ixvovo.ymtrevsapp.R;
+
+/**
+ * 確認兌換精品
+ */
+public class ProductExchangeActivity extends AppCompatActivity{
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Extends AppCompatActivity rather than BaseActivity, so it sets its own layout.
+        setContentView(R.layout.activity_exchange);
+    }
+}
