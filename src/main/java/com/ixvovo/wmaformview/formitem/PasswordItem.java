@@ -1,7 +1,7 @@
 package com.ixvovo.wmaformview.formitem;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 public class PasswordItem extends DoubleEditTextItem {

@@ -1,10 +1,10 @@
 package com.ixvovo.ymtrevsapp.formview;
 
 import android.content.Context;
-import android.support.annotation.ColorRes;
-import android.support.annotation.DimenRes;
-import android.support.annotation.StringRes;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DimenRes;
+import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
 import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.TextView;

@@ -1,7 +1,7 @@
 package com.ixvovo.ymtrevsapp.formview;
 
 import android.content.Context;
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 import android.widget.EditText;
 import android.widget.TextView;
 

@@ -1,8 +1,8 @@
 package com.ixvovo.ymtrevsapp.formview;
 
 import android.content.Context;
-import android.support.annotation.StringRes;
-import android.support.constraint.Group;
+import androidx.annotation.StringRes;
+import androidx.constraintlayout.widget.Group;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

@@ -1,6 +1,6 @@
 package com.ixvovo.ymtrevsapp.maintenance;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 
 import butterknife.internal.Utils;

@@ -3,8 +3,8 @@ package com.ixvovo.ymtrevsapp.member;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import android.text.InputType;
 import android.util.Log;
 

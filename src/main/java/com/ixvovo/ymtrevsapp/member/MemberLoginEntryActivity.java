@@ -3,7 +3,7 @@ package com.ixvovo.ymtrevsapp.member;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Log;
 
 import butterknife.BindView;

@@ -1,7 +1,7 @@
 package com.ixvovo.ymtrevsapp.point;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixvovo.ymtrevsapp.R;
 

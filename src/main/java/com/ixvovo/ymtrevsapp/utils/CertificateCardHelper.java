@@ -39,9 +39,9 @@ public class CertificateCardHelper {
         this.context = context;
         // Barcode is 70% of the screen width and a fifth of that tall, and the QR size is 45%. On
         // a 1080 px screen that is 756 x 151 and 486.
-        windowWidth = (int) (AndroidUtils.getScreenWidth((BaseActivity) context) * widthRatio);
+        windowWidth = (int) (ImageUtils.getScreenWidth((BaseActivity) context) * widthRatio);
         windowHeight = windowWidth / 5;
-        expectWidth = (int) (AndroidUtils.getScreenWidth((BaseActivity) context) * 0.45);
+        expectWidth = (int) (ImageUtils.getScreenWidth((BaseActivity) context) * 0.45);
         dialog = new BottomSheetDialog(context);
         view = View.inflate(context, R.layout.activity_certificate_card, null);
         dialog.setContentView(view);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
@@ -16,7 +16,7 @@ public class CustomImageView extends AppCompatImageView {
      * not change afterwards.
      */
     public static float radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, MyApplication
-            .getContext().getResources().getDisplayMetrics());
+            .getInstance().getContext().getResources().getDisplayMetrics());
     public CustomImageView(Context context) {
         super(context);
     }

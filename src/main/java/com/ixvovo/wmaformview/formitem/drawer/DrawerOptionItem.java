@@ -1,8 +1,8 @@
 package com.ixvovo.wmaformview.formitem.drawer;
 
 import android.content.Context;
-import android.support.annotation.IntDef;
-import android.support.constraint.ConstraintLayout;
+import androidx.annotation.IntDef;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;

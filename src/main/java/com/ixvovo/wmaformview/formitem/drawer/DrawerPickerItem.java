@@ -1,8 +1,8 @@
 package com.ixvovo.wmaformview.formitem.drawer;
 
 import android.content.Context;
-import android.support.annotation.DrawableRes;
-import android.support.constraint.ConstraintLayout;
+import androidx.annotation.DrawableRes;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
