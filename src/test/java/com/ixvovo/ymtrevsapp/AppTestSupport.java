@@ -1,0 +1,64 @@
+package com.ixvovo.ymtrevsapp;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ixvovo.backendstub.BackendStandIn;
+import com.ixvovo.ymtrevsapp.utils.MemberHelper;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Shared by the tests: the backend stand-in on the port api_url names, and waiting for it. */
+public final class AppTestSupport {
+    private static BackendStandIn backend;
+
+    private AppTestSupport() {
+    }
+
+    /** Started once, then reset to its seed for each test that asks for it. */
+    public static synchronized BackendStandIn backend() {
+        if (backend == null) {
+            backend = BackendStandIn.start(18080);
+        }
+        backend.reset();
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds; replies come from a real socket. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in as a seeded member by storing the token the stand-in issued for them. */
+    public static void loginAs(String accessToken) {
+        MemberHelper.setAccessToken(MyApplication.getInstance().getContext(), accessToken);
+    }
+
+    /** Starts the activity that the given one started last, as Android would. */
+    public static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+}
