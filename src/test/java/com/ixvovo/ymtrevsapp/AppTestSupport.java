@@ -7,9 +7,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import com.ixvovo.backendstub.BackendStandIn;
+import com.ixvovo.ymtrevsapp.Activity.MainActivity;
+import com.ixvovo.ymtrevsapp.Activity.StartupActivity;
+import com.ixvovo.ymtrevsapp.utils.ConfigHelper;
 import com.ixvovo.ymtrevsapp.utils.MemberHelper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -46,6 +52,27 @@ public final class AppTestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Starts the app as a user does: StartupActivity, whose first resume fetches the config, then
+     * after the start delay MainActivity.
+     */
+    public static ActivityController<MainActivity> startApp() {
+        StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        waitUntil("config", () -> !ConfigHelper.getAndroidAppLatestVersion(startup).isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        return next(startup, MainActivity.class);
+    }
+
+    /** The tab fragment MainActivity shows now. */
+    public static Fragment shownTab(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden()) {
+                return fragment;
+            }
+        }
+        return null;
     }
 
     /** Logs in as a seeded member by storing the token the stand-in issued for them. */
