@@ -647,17 +647,17 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     {
                         Log.e("AppierError (app_day_sign_in_click)", "Error logging event", e);
                     }
-                    Util.showCommonDialog(mContext, "訊息",response.getRM(), view
+                    ((Activity)mContext).runOnUiThread(() -> Util.showCommonDialog(mContext, "訊息",response.getRM(), view
                             -> {
                         Intent intent = new Intent(mContext, FansPointActivity.class);
                         startActivity(intent);
-                    });
+                    }));
                 }
             }
 
             @Override
             public void onFailure(int code, Throwable t) {
-                ApiErrorHandler.handleFailure(mContext,code,t);
+                ((Activity)mContext).runOnUiThread(() -> ApiErrorHandler.handleFailure(mContext,code,t));
 
             }
         });
