@@ -3,16 +3,24 @@ package com.ixvovo.ymtrevsapp.Activity;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.backend;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.next;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.waitUntil;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.loginAs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvovo.backendstub.BackendStandIn;
+import com.ixvovo.ymtrevsapp.Activity.Fans.FansPointActivity;
+import com.ixvovo.ymtrevsapp.Activity.Fans.FansProfileActivity;
 import com.ixvovo.ymtrevsapp.R;
+import com.ixvovo.ymtrevsapp.utils.ConfigHelper;
 import com.ixvovo.ymtrevsapp.utils.MyBanner;
 
 import java.time.Duration;
@@ -21,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
@@ -39,5 +48,48 @@ public class StartupTest {
         assertEquals(3, banner.getAdapter().getCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.racingNewsView).getVisibility());
         assertTrue(news.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void failedCallsLeaveTheirPartEmptyAndTheAppRunning() {
+        BackendStandIn backend = backend();
+        backend.failNext("main/ConfigList", 500);
+        backend.failNext("main/BannerList", 500);
+        StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals("", ConfigHelper.getAndroidAppLatestVersion(startup));
+        MainActivity main = next(startup, MainActivity.class).get();
+        RecyclerView news = main.findViewById(R.id.racingNewsList);
+        waitUntil("racing news", () -> news.getAdapter() != null);
+        assertNull(((MyBanner) main.findViewById(R.id.viewpager)).getAdapter());
+        // MainActivity's creation re-arms the config fetch, so the start's failure is made good.
+        waitUntil("config", () -> ConfigHelper.getAndroidAppLatestVersion(main).equals("4.7.3"));
+    }
+
+    @Test
+    public void deepLinkNeedsLoginThenOpensItsScreen() {
+        backend();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ymtrevsapp://open/member-info"));
+        StartupActivity guest = Robolectric.buildActivity(StartupActivity.class, link).setup().get();
+        assertEquals("請先登入", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+
+        loginAs("seed-token-ming");
+        link = new Intent(Intent.ACTION_VIEW, Uri.parse("ymtrevsapp://open/member-info"));
+        StartupActivity member = Robolectric.buildActivity(StartupActivity.class, link).setup().get();
+        assertEquals(FansProfileActivity.class.getName(), shadowOf(member).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(member.isFinishing());
+    }
+
+    @Test
+    public void notificationOpensTheScreenItsTypeNames() {
+        backend();
+        Intent push = new Intent().putExtra("CustMsgType", "yapoints").putExtra("CustTitle", "點數").putExtra("CustMessage", "已入帳");
+        StartupActivity points = Robolectric.buildActivity(StartupActivity.class, push).setup().get();
+        assertEquals(FansPointActivity.class.getName(), shadowOf(points).getNextStartedActivity().getComponent().getClassName());
+
+        Intent plain = new Intent().putExtra("title", "公告").putExtra("message", "系統維護");
+        StartupActivity other = Robolectric.buildActivity(StartupActivity.class, plain).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
     }
 }
