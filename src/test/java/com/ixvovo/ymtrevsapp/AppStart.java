@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.ixvovo.ymtrevsapp.Activity.MainActivity;
 import com.ixvovo.ymtrevsapp.Activity.StartupActivity;
 
@@ -35,16 +37,26 @@ public class AppStart {
         StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         MainActivity main = AppTestSupport.next(startup, MainActivity.class).get();
-        long end = System.currentTimeMillis() + 3000;
+        settle();
+        print(main, "home tab");
+        for (int tab : new int[]{R.id.tab_yamaha, R.id.tab_garage, R.id.tab_member}) {
+            main.findViewById(tab).performClick();
+            settle();
+            print(main, ((TextView) main.findViewById(tab)).getText() + " tab");
+        }
+    }
+
+    /** Lets the backend's replies arrive and the screen take them in. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 2000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }
-        print(main);
     }
 
-    private static void print(Activity activity) {
-        System.out.println("=== " + activity.getClass().getSimpleName() + " shows:");
+    private static void print(Activity activity, String what) {
+        System.out.println("=== " + activity.getClass().getSimpleName() + ", " + what + ", shows:");
         print(activity.getWindow().getDecorView(), "");
         System.out.println("===");
     }
@@ -55,6 +67,8 @@ public class AppStart {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(indent + ((TextView) view).getText());
+        } else if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
+            System.out.println(indent + "[banner, " + ((ViewPager) view).getAdapter().getCount() + " pages]");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
