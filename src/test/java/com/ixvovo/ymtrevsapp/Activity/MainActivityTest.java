@@ -2,6 +2,7 @@ package com.ixvovo.ymtrevsapp.Activity;
 
 import static com.ixvovo.ymtrevsapp.AppTestSupport.backend;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.loginAs;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.next;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.shownTab;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.startApp;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.waitUntil;
@@ -62,7 +63,7 @@ public class MainActivityTest {
         guest.findViewById(R.id.icon_notification).performClick();
         assertEquals(FansPrivacyActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
         guest.findViewById(R.id.tabbar_icon_scan).performClick();
-        assertEquals(ScanActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        next(guest, ScanActivity.class);
 
         loginAs("seed-token-ming");
         MainActivity member = startApp().get();
