@@ -8,9 +8,9 @@ import android.content.Context;
 public class ImageUtils {
 
     /**
-     * The screen width in pixels, read from the context's display metrics.
+     * The screen width in pixels, as Util.getFullWidth reads it; the context must be an Activity.
      */
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return Util.getFullWidth(context);
     }
 }
