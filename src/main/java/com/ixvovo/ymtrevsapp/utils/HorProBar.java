@@ -35,10 +35,6 @@ public class HorProBar extends View {
         invalidate();
     }
 
-    public long getCurrentProgress() {
-        return currentProgress;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
