@@ -1,0 +1,11 @@
+/* Stand-in backend: the member part's routes, on BackendStandIn's state. */
+package com.ixvovo.backendstub;
+
+final class MemberRoutes {
+
+    private MemberRoutes() {
+    }
+
+    static void register(BackendStandIn b) {
+    }
+}
