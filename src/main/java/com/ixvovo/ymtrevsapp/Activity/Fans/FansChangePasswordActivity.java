@@ -107,9 +107,9 @@ public class FansChangePasswordActivity extends BaseActivity<ActivityFansChangeP
             public void onFailure(int statusCode, Throwable throwable) {
                 // Any failure shows the handled message and the screen stays open for another try.
                 String errorMessage = ErrorHelper.handleError(throwable);
-                Util.showCommonDialog(mContext, "訊息", errorMessage , v -> {
+                runOnUiThread(() -> Util.showCommonDialog(mContext, "訊息", errorMessage , v -> {
 
-                });
+                }));
             }
         });
     }

@@ -51,8 +51,8 @@ public class FansEventActivity extends BaseActivity<ActivityFansEventBinding> {
         ApiHelper.EventList(mContext, CityName, new Callback<List<MemberEventListInfo>>() {
             @Override
             public void onResponse(List<MemberEventListInfo> eventListInfo) {
-                dismissProgressDialog();
                 runOnUiThread(() -> {
+                    dismissProgressDialog();
                     // A null or empty result leaves whatever list was shown before in place.
                     if (eventListInfo != null && eventListInfo.size() > 0) {
                         initBanner(eventListInfo);
@@ -63,9 +63,11 @@ public class FansEventActivity extends BaseActivity<ActivityFansEventBinding> {
 
             @Override
             public void onFailure(int code, Throwable error) {
-                dismissProgressDialog();
-                String message = ErrorHelper.handleError(error);
-                Util.showCommonDialog(mContext, "訊息", message, (view) -> {
+                runOnUiThread(() -> {
+                    dismissProgressDialog();
+                    String message = ErrorHelper.handleError(error);
+                    Util.showCommonDialog(mContext, "訊息", message, (view) -> {
+                    });
                 });
             }
         });

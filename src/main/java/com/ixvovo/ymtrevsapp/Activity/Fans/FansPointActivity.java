@@ -201,12 +201,11 @@ public class FansPointActivity extends BaseActivity<ActivityFansPointBinding> {
 
             @Override
             public void onFailure(int code, Throwable e) {
-                // Only closing the progress dialog is posted to the UI thread here.
                 runOnUiThread(() -> {
                     dismissProgressDialog();
-                });
-                String message = ErrorHelper.handleError(e);
-                Util.showCommonDialog(mContext, "訊息", message, view -> {
+                    String message = ErrorHelper.handleError(e);
+                    Util.showCommonDialog(mContext, "訊息", message, view -> {
+                    });
                 });
             }
         });
@@ -233,9 +232,9 @@ public class FansPointActivity extends BaseActivity<ActivityFansPointBinding> {
             public void onFailure(int code, Throwable e) {
                 runOnUiThread(() -> {
                     dismissProgressDialog();
-                });
-                String message = ErrorHelper.handleError(e);
-                Util.showCommonDialog(mContext, "訊息", message, view -> {
+                    String message = ErrorHelper.handleError(e);
+                    Util.showCommonDialog(mContext, "訊息", message, view -> {
+                    });
                 });
             }
         });

@@ -191,7 +191,7 @@ public class FansProfileActivity extends BaseActivity<ActivityFansProfileBinding
 
                     @Override
                     public void onFailure(int statusCode, Throwable throwable) {
-                        ApiErrorHandler.handleFailure(mContext, statusCode, throwable);
+                        runOnUiThread(() -> ApiErrorHandler.handleFailure(mContext, statusCode, throwable));
                     }
                 });
     }
@@ -231,8 +231,10 @@ public class FansProfileActivity extends BaseActivity<ActivityFansProfileBinding
 
             @Override
             public void onFailure(int statusCode, Throwable throwable) {
-                FansProfileActivity.this.runOnUiThread(FansProfileActivity.this::dismissProgressDialog);
-                ApiErrorHandler.handleFailure(mContext, statusCode, throwable);
+                FansProfileActivity.this.runOnUiThread(() -> {
+                    dismissProgressDialog();
+                    ApiErrorHandler.handleFailure(mContext, statusCode, throwable);
+                });
 
             }
         });

@@ -102,7 +102,7 @@ public class FansRegisterActivity extends BaseActivity<ActivityFansRegisterBindi
 
             @Override
             public void onFailure(int statusCode, Throwable throwable) {
-                ApiErrorHandler.handleFailure(mContext, statusCode, throwable);
+                runOnUiThread(() -> ApiErrorHandler.handleFailure(mContext, statusCode, throwable));
             }
         });
     }

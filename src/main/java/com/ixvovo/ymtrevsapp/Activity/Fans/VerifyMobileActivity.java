@@ -125,8 +125,8 @@ public class VerifyMobileActivity extends BaseActivity<ActivityVerifyMobileBindi
 
                 String  errstring = ErrorHelper.handleError(errorText);
 
-                        Util.showCommonDialog(mContext, "訊息", errstring, v -> {
-                        });
+                        runOnUiThread(() -> Util.showCommonDialog(mContext, "訊息", errstring, v -> {
+                        }));
 
             }
         });
@@ -152,8 +152,8 @@ public class VerifyMobileActivity extends BaseActivity<ActivityVerifyMobileBindi
 
                 String  errstring = ErrorHelper.handleError(errorText);
 
-                Util.showCommonDialog(mContext, "訊息", errstring , v -> {
-                });
+                runOnUiThread(() -> Util.showCommonDialog(mContext, "訊息", errstring , v -> {
+                }));
 
             }
         });
@@ -207,11 +207,11 @@ public class VerifyMobileActivity extends BaseActivity<ActivityVerifyMobileBindi
                 // elsewhere.
                 runOnUiThread(() ->{
                     dismissProgressDialog();
-                } );
-                String  errstring = ErrorHelper.handleError(errorText);
+                    String  errstring = ErrorHelper.handleError(errorText);
 
-                Util.showCommonDialog(mContext, "訊息", errstring, v -> {
-                });
+                    Util.showCommonDialog(mContext, "訊息", errstring, v -> {
+                    });
+                } );
 
             }
         });

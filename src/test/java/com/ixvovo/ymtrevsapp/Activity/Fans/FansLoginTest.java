@@ -1,0 +1,71 @@
+package com.ixvovo.ymtrevsapp.Activity.Fans;
+
+import static com.ixvovo.ymtrevsapp.Activity.Fans.FansTestSupport.confirmDialog;
+import static com.ixvovo.ymtrevsapp.Activity.Fans.FansTestSupport.openFromMemberTab;
+import static com.ixvovo.ymtrevsapp.Activity.Fans.FansTestSupport.openLogin;
+import static com.ixvovo.ymtrevsapp.Activity.Fans.FansTestSupport.pressAndWaitForNext;
+import static com.ixvovo.ymtrevsapp.Activity.Fans.FansTestSupport.type;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.backend;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.next;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.shownTab;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.ixvovo.ymtrevsapp.Activity.MainActivity;
+import com.ixvovo.ymtrevsapp.R;
+import com.ixvovo.ymtrevsapp.utils.MemberHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FansLoginTest {
+
+    @Before
+    public void setUp() {
+        backend();
+    }
+
+    @Test
+    public void guestLogsInAndSeesTheirDataOnTheMemberTab() {
+        FansLoginActivity login = openLogin();
+        type(login, R.id.textinput_mobileNo, "091234567");
+        assertFalse(login.findViewById(R.id.tv_login).isEnabled());
+        type(login, R.id.textinput_mobileNo, "0912345678");
+        assertTrue(login.findViewById(R.id.tv_login).isEnabled());
+
+        type(login, R.id.textinput_password, "wrong-pass");
+        login.findViewById(R.id.tv_login).performClick();
+        confirmDialog("帳號或密碼錯誤");
+        assertFalse(MemberHelper.isLogin(login));
+
+        type(login, R.id.textinput_password, "Ming1234");
+        pressAndWaitForNext(login, R.id.tv_login);
+        assertTrue(login.isFinishing());
+        MainActivity main = next(login, MainActivity.class).get();
+        main.findViewById(R.id.tab_member).performClick();
+        View tab = shownTab(main).getView();
+        TextView name = tab.findViewById(R.id.tv_member_name);
+        waitUntil("the member's level", () -> name.length() > 0);
+        assertEquals("王小明 您好", name.getText().toString());
+        assertEquals("LV3", ((TextView) tab.findViewById(R.id.tv_member_level)).getText().toString());
+        assertEquals(View.GONE, tab.findViewById(R.id.un_login_view).getVisibility());
+    }
+
+    @Test
+    public void privacyPageShowsTheConfigTermsWithoutAgreeBarForMembers() {
+        FansPrivacyActivity privacy = openFromMemberTab("seed-token-ming", R.id.btn_norm, FansPrivacyActivity.class);
+        String terms = shadowOf((WebView) privacy.findViewById(R.id.web_privacy)).getLastLoadData().data;
+        assertTrue(terms, terms.contains("隱私權政策"));
+        assertEquals(View.GONE, privacy.findViewById(R.id.layout_agree).getVisibility());
+    }
+}
