@@ -58,6 +58,10 @@ public class FansProfileTest {
         confirmDialog("請輸入姓名");
 
         type(profile, R.id.text_name, "王大明");
+        profile.findViewById(R.id.sp_gender2).performClick();
+        AlertDialog gender = ShadowAlertDialog.getLatestAlertDialog();
+        ((NumberPicker) gender.findViewById(R.id.numberPicker)).setValue(2);
+        gender.findViewById(R.id.btnConfirm).performClick();
         profile.findViewById(R.id.tv_textCountyCity).performClick();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         ((NumberPicker) picker.findViewById(R.id.areaPicker)).setValue(4);
@@ -70,7 +74,7 @@ public class FansProfileTest {
         waitForProfile(again);
         assertEquals("王大明", text(again, R.id.text_name));
         assertEquals("臺北市大安區", text(again, R.id.tv_textCountyCity));
-        assertEquals("男", text(again, R.id.sp_gender2));
+        assertEquals("保密", text(again, R.id.sp_gender2));
         assertEquals("1990/03/05", text(again, R.id.text_BirthDate));
     }
 
