@@ -10,6 +10,7 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.quantumgraph.sdk.QG;
 import com.ixvovo.ymtrevsapp.Activity.Fans.FansProfileActivity;
@@ -164,8 +165,9 @@ public class StartupActivity extends AppCompatActivity {
         if (!alreadyNavigated && !hasDeepLinkOrNotification(getIntent())) {
             Log.d("StartupActivity", "Scheduling default navigation to MainActivity");
 
+            // Only while this screen is in front: a page a deep link opened on top of it stays.
             new Handler().postDelayed(() -> {
-                if (!alreadyNavigated && !isFinishing()) {
+                if (!alreadyNavigated && !isFinishing() && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     Log.d("StartupActivity", "Executing default navigation to MainActivity");
                     navigateOnce(new Intent(StartupActivity.this, MainActivity.class));
                 }

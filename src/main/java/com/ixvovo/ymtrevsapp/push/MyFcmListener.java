@@ -39,7 +39,7 @@ public class MyFcmListener extends FirebaseMessagingService {
     public void onNewToken(String refreshedToken) {
         Log.d(TAG, "onNewToken Refreshed token: " + refreshedToken);
         // Both the member push token update and the QG id log run on every token refresh.
-        PushHelper.getInstance().updateMemberPushToken(getApplicationContext());
+        PushHelper.getInstance().updateMemberPushToken(getApplicationContext(), refreshedToken);
         super.onNewToken(refreshedToken);
         QG.logFcmId(getApplicationContext());
     }

@@ -32,10 +32,17 @@ public class PushHelper {
         }
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
             if (task.isSuccessful() && task.getResult() != null) {
-                ApiHelper.sendRegistrationToServer(context, task.getResult());
+                updateMemberPushToken(context, task.getResult());
             } else {
                 Log.e(TAG, "FCM token unavailable", task.getException());
             }
         });
+    }
+
+    /** Sends the token that Firebase handed over on a refresh (MyFcmListener); nothing for a guest. */
+    public void updateMemberPushToken(Context context, String token) {
+        if (MemberHelper.isLogin(context)) {
+            ApiHelper.sendRegistrationToServer(context, token);
+        }
     }
 }

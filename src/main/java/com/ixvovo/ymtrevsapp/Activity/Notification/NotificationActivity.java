@@ -64,7 +64,6 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationBindi
         binding.notificationTitle.btnReadAll.setOnClickListener(v -> {
             if(NotificationHelper.unRead > 0){
                 ReadMessage("0");
-                getNotificationList();
             }
         });
 
@@ -119,7 +118,6 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationBindi
                             prepareToReadAll = NotificationHelper.unRead > 0;
                             if (prepareToReadAll) {
                                 ReadMessage("0");
-                                getNotificationList();
                                 prepareToReadAll = false;
                             }
                         });
@@ -169,6 +167,10 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationBindi
                         binding.notificationTitle.btnReadAll.setTextColor(ContextCompat.getColor(mContext, R.color.main_color));
                     }else{
                         binding.notificationTitle.btnReadAll.setTextColor(ContextCompat.getColor(mContext, R.color.common_gray));
+                    }
+                    // After "read all" the list is fetched again once the server has marked them.
+                    if (seq.equals("0")) {
+                        getNotificationList();
                     }
                 });
             }

@@ -57,6 +57,8 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
     public static String mPlate = "";
     int mTitle;
     private static String IntentURL = "intentURL";
+    // The extra's name; IntentURL takes the address read under it.
+    private static final String INTENT_URL = "intentURL";
     private static String safeShareUrl = "";
     private String postData;
     private static final String RequestTime = "RequestTime";
@@ -98,7 +100,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         binding.webShare.setVisibility(View.GONE);
         binding.webMore.setVisibility(View.GONE);
         mTitle = getIntent().getIntExtra(TITLE, 0);
-        IntentURL = getIntent().getStringExtra(IntentURL);
+        IntentURL = getIntent().getStringExtra(INTENT_URL);
         binding.titleBar.tvTitle.setText(mTitle);
         binding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -511,7 +513,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
     public static void launch(Activity from, int title, String weburl, UrlType type) {
         Intent intent = new Intent(from, WebActivity.class);
         intent.putExtra(TITLE, title);
-        intent.putExtra(IntentURL, weburl);
+        intent.putExtra(INTENT_URL, weburl);
         from.startActivity(intent);
         urlType = type;
     }
@@ -527,7 +529,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
     public static void launchScan(Activity from, String url) {
         Intent intent = new Intent(from, WebActivity.class);
         intent.putExtra(TITLE, R.string.qrresult);
-        intent.putExtra(IntentURL, url);
+        intent.putExtra(INTENT_URL, url);
         from.startActivity(intent);
         urlType = UrlType.QRCODE;
     }

@@ -54,8 +54,6 @@ public class PushHistoryResponse extends BaseResponse<PushHistoryResponse.Result
     @Override
     public boolean isEmpty()
     {
-        // Because getData() does not return null, a response with a zero-length list still counts
-        // as not empty.
-        return super.isEmpty() || getData() == null;
+        return super.isEmpty() || getData().isEmpty();
     }
 }
