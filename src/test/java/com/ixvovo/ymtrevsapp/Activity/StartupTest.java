@@ -9,16 +9,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvovo.backendstub.BackendStandIn;
 import com.ixvovo.ymtrevsapp.Activity.Fans.FansPointActivity;
 import com.ixvovo.ymtrevsapp.Activity.Fans.FansProfileActivity;
+import com.ixvovo.ymtrevsapp.Activity.web.WebActivity;
 import com.ixvovo.ymtrevsapp.R;
 import com.ixvovo.ymtrevsapp.utils.ConfigHelper;
 import com.ixvovo.ymtrevsapp.utils.MyBanner;
@@ -29,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +96,78 @@ public class StartupTest {
         Intent plain = new Intent().putExtra("title", "公告").putExtra("message", "系統維護");
         StartupActivity other = Robolectric.buildActivity(StartupActivity.class, plain).setup().get();
         assertEquals(MainActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void deepLinksOpenTheirScreens() {
+        backend();
+        loginAs("seed-token-ming");
+        String[][] screens = {
+                {"motorRegister", "motor.BindMotorActivity"}, {"ticket", "coupon.MyCouponListActivity"},
+                {"message", "Notification.NotificationActivity"}, {"service", "store.StoreListActivity"},
+                {"yapay", "YaPay.CardManageActivity"}, {"nothing-known", "MainActivity"},
+                {"motorRecord", "motor.MotoRecordActivity"}, {"serviceReservation", "Garage.GarageReservationActivity"}};
+        for (String[] screen : screens) {
+            Intent started = open(screen[0]);
+            assertEquals(screen[0], "com.ixvovo.ymtrevsapp.Activity." + screen[1], started.getComponent().getClassName());
+        }
+        assertEquals("ABC-1234", open("serviceReservation").getStringExtra("plate"));
+        Intent share = open("share");
+        assertTrue(share.getBooleanExtra("navigate_to_member", false));
+        assertEquals("share", share.getStringExtra("action"));
+        assertEquals("http://127.0.0.1:18080/web/multi_platform_login?tokenid=seed-token-ming&doko=SignUp",
+                open("event-registration").getDataString());
+        assertEquals("fb://page/000000000000000/", open("facebook").getDataString());
+
+        String[][] pages = {{"testride", "TEST_RIDE"}, {"exchange", "SHOP"}, {"website", "YAMAHA_OFFICIAL_WEBSITE"},
+                {"yamahaCup", "YAMAHA_CUP"}, {"onlineshop", "YA_SHOP"}};
+        for (String[] page : pages) {
+            assertEquals(WebActivity.class.getName(), open(page[0]).getComponent().getClassName());
+            assertEquals(page[1], WebActivity.urlType.name());
+        }
+    }
+
+    @Test
+    public void webPageOfADeepLinkStaysInFrontAndTheStartResumesOnReturn() {
+        backend();
+        loginAs("seed-token-ming");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ymtrevsapp://open/testride"));
+        ActivityController<StartupActivity> startup = Robolectric.buildActivity(StartupActivity.class, link).setup();
+        assertEquals(WebActivity.class.getName(), shadowOf(startup.get()).getNextStartedActivity().getComponent().getClassName());
+        startup.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(shadowOf(startup.get()).getNextStartedActivity());
+
+        startup.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(MainActivity.class.getName(), shadowOf(startup.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void motorLinksWithoutAMotorOrOnAFailedCallStayWithAHint() {
+        BackendStandIn backend = backend();
+        loginAs("seed-token-mei");
+        StartupActivity noMotor = Robolectric.buildActivity(StartupActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("ymtrevsapp://open/motorRecord"))).setup().get();
+        waitUntil("the hint", () -> dialogText().equals("獲取不到愛車，請先登錄愛車"));
+        assertNull(shadowOf(noMotor).getNextStartedActivity());
+
+        loginAs("seed-token-ming");
+        backend.failNext("Garage/MotorList", 500);
+        Robolectric.buildActivity(StartupActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("ymtrevsapp://open/serviceReservation"))).setup();
+        waitUntil("the failure", () -> "無法取得愛車資訊".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The screen a deep link to the given action opens. */
+    private static Intent open(String action) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ymtrevsapp://open/" + action));
+        StartupActivity startup = Robolectric.buildActivity(StartupActivity.class, link).setup().get();
+        waitUntil(action + " to open a screen", () -> shadowOf(startup).peekNextStartedActivity() != null);
+        return shadowOf(startup).getNextStartedActivity();
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView content = dialog == null ? null : dialog.findViewById(R.id.dialog_content);
+        return content == null ? "" : content.getText().toString();
     }
 }
