@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvovo.backendstub.BackendStandIn;
 import com.ixvovo.ymtrevsapp.Activity.Fans.FansPointActivity;
 import com.ixvovo.ymtrevsapp.Activity.Fans.FansProfileActivity;
+import com.ixvovo.ymtrevsapp.Activity.coupon.MyCouponListActivity;
 import com.ixvovo.ymtrevsapp.Activity.web.WebActivity;
 import com.ixvovo.ymtrevsapp.R;
 import com.ixvovo.ymtrevsapp.utils.ConfigHelper;
@@ -105,7 +106,7 @@ public class StartupTest {
         String[][] screens = {
                 {"motorRegister", "motor.BindMotorActivity"}, {"ticket", "coupon.MyCouponListActivity"},
                 {"message", "Notification.NotificationActivity"}, {"service", "store.StoreListActivity"},
-                {"yapay", "YaPay.CardManageActivity"}, {"nothing-known", "MainActivity"},
+                {"yapay", "YaPay.CardManageActivity"}, {"nothing-known", "MainActivity"}, {"", "MainActivity"},
                 {"motorRecord", "motor.MotoRecordActivity"}, {"serviceReservation", "Garage.GarageReservationActivity"}};
         for (String[] screen : screens) {
             Intent started = open(screen[0]);
@@ -141,6 +142,20 @@ public class StartupTest {
         startup.restart().start().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals(MainActivity.class.getName(), shadowOf(startup.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void storeReferralIsNoNotificationAndALaterLinkStillRoutes() {
+        backend();
+        loginAs("seed-token-ming");
+        Intent referral = new Intent().putExtra("com.android.vending.referral_url", "utm_source=store");
+        StartupActivity fromStore = Robolectric.buildActivity(StartupActivity.class, referral).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(MainActivity.class.getName(), shadowOf(fromStore).getNextStartedActivity().getComponent().getClassName());
+
+        ActivityController<StartupActivity> running = Robolectric.buildActivity(StartupActivity.class).setup();
+        running.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("ymtrevsapp://open/ticket")));
+        assertEquals(MyCouponListActivity.class.getName(), shadowOf(running.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
