@@ -88,10 +88,10 @@ public class CardInfoActivity extends BaseActivity<ActivityCardInfoBinding> {
             public void onFailure(int errorCode, Throwable t) {
                 runOnUiThread(() -> {
                     dismissProgressDialog();
-                });
-                String msg = ErrorHelper.handleError(t);
-                Util.showCommonDialog(mContext, "訊息", msg, view -> {
+                    String msg = ErrorHelper.handleError(t);
+                    Util.showCommonDialog(mContext, "訊息", msg, view -> {
 
+                    });
                 });
             }
         });

@@ -92,9 +92,9 @@ public class CardManageActivity extends BaseActivity<ActivityCardManageBinding> 
             public void onFailure(int errorCode, Throwable e) {
                 runOnUiThread(() -> {
                     dismissProgressDialog();
-                });
-                String errorMessage = ErrorHelper.handleError(e);
-                Util.showCommonDialog(mContext, "訊息", errorMessage, view -> {
+                    String errorMessage = ErrorHelper.handleError(e);
+                    Util.showCommonDialog(mContext, "訊息", errorMessage, view -> {
+                    });
                 });
             }
         });

@@ -127,15 +127,15 @@ public class GetTokenActivity extends BaseActivity<ActivityGetTokenBinding> {
             public void onFailure(int code, Throwable e) {
                 runOnUiThread(() -> {
                     dismissProgressDialog();
+                    Util.showCommonDialog(
+                            mContext,
+                            "訊息",
+                            e.toString().replace("java.lang.RuntimeException: ", ""),
+                            v -> {
+                                clearPwd();
+                            }
+                    );
                 });
-                Util.showCommonDialog(
-                        mContext,
-                        "訊息",
-                        e.toString().replace("java.lang.RuntimeException: ", ""),
-                        v -> {
-                            clearPwd();
-                        }
-                );
             }
         });
     }
@@ -186,13 +186,13 @@ public class GetTokenActivity extends BaseActivity<ActivityGetTokenBinding> {
             public void onFailure(int code, Throwable e) {
                 runOnUiThread(() -> {
                     dismissProgressDialog();
+                    Util.showCommonDialog(
+                            mContext,
+                            "訊息",
+                            e.toString().replace("java.lang.RuntimeException: ", ""), view -> {
+                            }
+                    );
                 });
-                Util.showCommonDialog(
-                        mContext,
-                        "訊息",
-                        e.toString().replace("java.lang.RuntimeException: ", ""), view -> {
-                        }
-                );
             }
         });
     }
@@ -565,10 +565,10 @@ public class GetTokenActivity extends BaseActivity<ActivityGetTokenBinding> {
             public void onFailure(int code, Throwable e) {
                 runOnUiThread(() -> {
                     dismissProgressDialog();
-                });
-                String result = ErrorHelper.handleError(e);
-                Util.showCommonDialog(mContext, "訊息", result, view -> {
+                    String result = ErrorHelper.handleError(e);
+                    Util.showCommonDialog(mContext, "訊息", result, view -> {
 
+                    });
                 });
             }
         });

@@ -136,9 +136,9 @@ public class PayPwdActivity extends BaseActivity<ActivityPayPwdBinding> {
                 public void onFailure(int code, Throwable error) {
                     runOnUiThread(() -> {
                         dismissProgressDialog();
-                    });
-                    String errorMsg = ErrorHelper.handleError(error);
-                    Util.showCommonDialog(mContext, "訊息", errorMsg, v -> {
+                        String errorMsg = ErrorHelper.handleError(error);
+                        Util.showCommonDialog(mContext, "訊息", errorMsg, v -> {
+                        });
                     });
                 }
             });
@@ -168,9 +168,9 @@ public class PayPwdActivity extends BaseActivity<ActivityPayPwdBinding> {
                     public void onFailure(int code, Throwable error) {
                         runOnUiThread(() -> {
                             dismissProgressDialog();
-                        });
-                        String errorMsg = ErrorHelper.handleError(error);
-                        Util.showCommonDialog(mContext, "訊息", errorMsg, v -> {
+                            String errorMsg = ErrorHelper.handleError(error);
+                            Util.showCommonDialog(mContext, "訊息", errorMsg, v -> {
+                            });
                         });
                     }
                 });

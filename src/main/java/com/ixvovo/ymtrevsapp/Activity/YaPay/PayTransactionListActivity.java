@@ -150,8 +150,10 @@ public class PayTransactionListActivity extends BaseActivity<ActivityPayRecordBi
 
             @Override
             public void onFailure(int errorCode, Throwable t) {
-                runOnUiThread(() -> dismissProgressDialog());
-                ApiErrorHandler.handleFailure(mContext, errorCode, t);
+                runOnUiThread(() -> {
+                    dismissProgressDialog();
+                    ApiErrorHandler.handleFailure(mContext, errorCode, t);
+                });
             }
         });
     }
@@ -183,8 +185,10 @@ public class PayTransactionListActivity extends BaseActivity<ActivityPayRecordBi
 
             @Override
             public void onFailure(int errorCode, Throwable t) {
-                runOnUiThread(() -> dismissProgressDialog());
-                ApiErrorHandler.handleFailure(mContext, errorCode, t);
+                runOnUiThread(() -> {
+                    dismissProgressDialog();
+                    ApiErrorHandler.handleFailure(mContext, errorCode, t);
+                });
             }
         });
     }
@@ -259,8 +263,10 @@ public class PayTransactionListActivity extends BaseActivity<ActivityPayRecordBi
 
             @Override
             public void onFailure(int errorCode, Throwable t) {
-                runOnUiThread(() -> dismissProgressDialog());
-                ApiErrorHandler.handleFailure(mContext, errorCode, t);
+                runOnUiThread(() -> {
+                    dismissProgressDialog();
+                    ApiErrorHandler.handleFailure(mContext, errorCode, t);
+                });
             }
         });
 
