@@ -4,8 +4,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,6 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Shared by the tests: the backend stand-in on the port api_url names, and waiting for it. */
 public final class AppTestSupport {
@@ -87,5 +90,18 @@ public final class AppTestSupport {
             fail("expected " + type.getSimpleName() + " to start, got " + intent);
         }
         return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** The text of the dialog shown last (Util's common and two-button dialogs), or "". */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView content = dialog == null ? null : dialog.findViewById(R.id.dialog_content);
+        return content == null || !dialog.isShowing() ? "" : content.getText().toString();
+    }
+
+    /** Presses a button of the dialog shown last, e.g. R.id.dialog_btn_confirm. */
+    public static void clickDialog(int buttonId) {
+        ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

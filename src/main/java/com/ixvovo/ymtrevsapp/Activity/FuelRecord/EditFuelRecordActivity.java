@@ -425,7 +425,7 @@ public class EditFuelRecordActivity extends BaseActivity<ActivityEditFuelRecordB
 
     private void getFuelPrice() {
         Retrofit retrofitXml = new Retrofit.Builder()
-                .baseUrl("https://vipmbr.cpc.com.tw")
+                .baseUrl(getString(R.string.fuel_price_url))
                 .addConverterFactory(SimpleXmlConverterFactory.create())
                 .build();
 
@@ -444,15 +444,13 @@ public class EditFuelRecordActivity extends BaseActivity<ActivityEditFuelRecordB
                     if (FuelItems != null && FuelItems.size() > 0) {
                         for (Table table : FuelItems) {
                             // Every row whose name contains "92" is applied, so the last matching
-                            // row wins. A null body leaves the price label unchanged.
-                            if (table.name.contains("92")) {
+                            // row wins. A null body leaves the price label unchanged. An edited
+                            // record keeps its own type and price.
+                            if (table.name.contains("92") && fuelType == FuelType.ADD) {
                                 binding.tvType.setText("92");
                                 binding.tvTypePrice.setText("$ " + table.price + " 元/公升");
-
-                                if (fuelType == FuelType.ADD) {
-                                    fuel_price = table.price;
-                                    binding.etOilprice.setText(fuel_price);
-                                }
+                                fuel_price = table.price;
+                                binding.etOilprice.setText(fuel_price);
                             }
                         }
                     } else {

@@ -362,7 +362,7 @@ public class FuelRecordActivity extends BaseActivity<ActivityFuelRecordBinding> 
 
 
 
-    // Records strictly between the two dates, sorted oldest first
+    // Records from the first date through the whole second day, sorted oldest first
     public List<FuelRecordInfo> getFilterList(String now, String before) {
         List<FuelRecordInfo> dataList = new ArrayList<>();
 
@@ -380,10 +380,10 @@ public class FuelRecordActivity extends BaseActivity<ActivityFuelRecordBinding> 
         Date finalNowDate = nowDate;
         Date finalBeforeDate = beforeDate;
 
-        // Both comparisons are strict. A record exactly at either midnight is excluded, and so is
-        // any record later on the upper-bound day.
+        // Both comparisons are strict. A record exactly at the lower midnight is excluded; the
+        // upper-bound day counts whole, so the newest record that set the range is in it.
         List<FuelRecordInfo> fuelDataList = Stream.of(fuelRecordInfo)
-                .filter(fuelRecordInfo -> fuelRecordInfo.getFuelDate().getTime() < finalNowDate.getTime())
+                .filter(fuelRecordInfo -> fuelRecordInfo.getFuelDate().getTime() < finalNowDate.getTime() + 24 * 60 * 60 * 1000L)
                 .filter(fuelRecordInfo -> fuelRecordInfo.getFuelDate().getTime() > finalBeforeDate.getTime())
                 .sorted(new sort())
                 .toList();

@@ -27,12 +27,13 @@ public class FuelRecordInfo implements Serializable {
     }
 
     /**
-     * Parses server dates once the T separator is replaced by a space.
+     * Parses server dates once the T separator is replaced by a space. Transient, so Gson, which
+     * ApiHelper runs over every reply, reads and writes the record's values alone.
      */
-    SimpleDateFormat serverDate = new SimpleDateFormat(
+    transient SimpleDateFormat serverDate = new SimpleDateFormat(
             "yyyy-MM-dd HH:mm:ss");
 
-    SimpleDateFormat displayDate = new SimpleDateFormat(
+    transient SimpleDateFormat displayDate = new SimpleDateFormat(
             "yyyy-MM-dd HH:mm:ss");
 
     /**

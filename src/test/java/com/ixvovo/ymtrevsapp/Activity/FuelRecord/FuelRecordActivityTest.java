@@ -1,0 +1,111 @@
+package com.ixvovo.ymtrevsapp.Activity.FuelRecord;
+
+import static com.ixvovo.ymtrevsapp.AppTestSupport.backend;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.clickDialog;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.dialogText;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.loginAs;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.next;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.startApp;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvovo.ymtrevsapp.Activity.MainActivity;
+import com.ixvovo.ymtrevsapp.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class FuelRecordActivityTest {
+
+    @Before
+    public void setUp() {
+        backend();
+    }
+
+    @Test
+    public void listShowsAveragesAndChartAndDeleteRemovesRecord() {
+        FuelRecordActivity fuel = openFromHome();
+        assertEquals("35.47 km/L", text(fuel, R.id.tvAvgFuel));
+        assertEquals("55.00 km/L", text(fuel, R.id.tvBestFuel));
+        assertEquals("46.88 km/L", text(fuel, R.id.tvLastFuel));
+        assertEquals("2025/03/01", text(fuel, R.id.tv_from_date));
+        assertEquals("2025/06/01", text(fuel, R.id.tv_to_date));
+        // The chart spans every record, the newest included.
+        assertEquals("35.47 公里/公升", text(fuel, R.id.tv_date_AvgFuel));
+        assertEquals("178 元", text(fuel, R.id.tv_date_AvgCost));
+        assertEquals(View.VISIBLE, fuel.findViewById(R.id.lineChart).getVisibility());
+        assertEquals("2025/06/01", text(fuel, R.id.tv_chart_to_date));
+
+        EditFuelRecordActivity edit = openRow(fuel, 0);
+        edit.findViewById(R.id.btn_delete).performClick();
+        clickDialog(R.id.dialog_right_btn);
+        waitUntil("the reply", () -> dialogText().equals("刪除油耗紀錄成功"));
+        clickDialog(R.id.dialog_btn_confirm);
+        returnTo(fuel, edit);
+        waitUntil("the shorter list", () -> rows(fuel).getAdapter().getItemCount() == 3);
+        assertEquals("55.00 km/L", text(fuel, R.id.tvLastFuel));
+        assertEquals("31.67 公里/公升", text(fuel, R.id.tv_date_AvgFuel));
+    }
+
+    /** Home tab, motor card, 油耗紀錄, as the seeded member with four records on ABC-1234. */
+    static FuelRecordActivity openFromHome() {
+        loginAs("seed-token-ming");
+        MainActivity main = startApp().get();
+        RecyclerView tabs = main.findViewById(R.id.motorTabs);
+        waitUntil("the motor", () -> ((TextView) main.findViewById(R.id.tv_member_plate)).length() > 0);
+        waitUntil("layout", () -> !tabs.isLayoutRequested());
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            View item = tabs.getChildAt(i);
+            if ("油耗紀錄".equals(((TextView) item.findViewById(R.id.tv_title)).getText().toString())) {
+                item.performClick();
+            }
+        }
+        FuelRecordActivity fuel = next(main, FuelRecordActivity.class).get();
+        waitUntil("the records", () -> rows(fuel).getAdapter().getItemCount() == 4 && text(fuel, R.id.tvAvgFuel).length() > 0);
+        assertEquals("ABC-1234", text(fuel, R.id.tv_member_plate));
+        return fuel;
+    }
+
+    static EditFuelRecordActivity openRow(FuelRecordActivity fuel, int position) {
+        RecyclerView rows = rows(fuel);
+        waitUntil("layout", () -> !rows.isLayoutRequested());
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return started(fuel);
+    }
+
+    static EditFuelRecordActivity started(FuelRecordActivity fuel) {
+        ShadowActivity.IntentForResult intent = shadowOf(fuel).peekNextStartedActivityForResult();
+        return Robolectric.buildActivity(EditFuelRecordActivity.class, intent.intent).setup().get();
+    }
+
+    /** Hands the finished editor's result back to the list, as Android does. */
+    static void returnTo(FuelRecordActivity fuel, Activity edit) {
+        assertEquals(true, edit.isFinishing());
+        ShadowActivity.IntentForResult started = shadowOf(fuel).getNextStartedActivityForResult();
+        shadowOf(fuel).receiveResult(started.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+    }
+
+    static RecyclerView rows(FuelRecordActivity fuel) {
+        return fuel.findViewById(R.id.fuelList);
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
