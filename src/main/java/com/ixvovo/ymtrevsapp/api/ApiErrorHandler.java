@@ -1,5 +1,6 @@
 package com.ixvovo.ymtrevsapp.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
@@ -34,6 +35,7 @@ public class ApiErrorHandler {
             Log.e(TAG, "Unknown Error: " + errorMessage + " Code: " + statusCode, throwable);
         }
 
-        Util.showCommonDialog(context, "錯誤", errorMessage, view -> {});
+        // Callers pass ApiHelper's failures on from its own thread; the dialog is shown on the main one.
+        ((Activity) context).runOnUiThread(() -> Util.showCommonDialog(context, "錯誤", errorMessage, view -> {}));
     }
 }

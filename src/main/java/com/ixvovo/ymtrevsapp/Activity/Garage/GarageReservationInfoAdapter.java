@@ -1,5 +1,6 @@
 package com.ixvovo.ymtrevsapp.Activity.Garage;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -121,17 +122,17 @@ public class GarageReservationInfoAdapter extends RecyclerView.Adapter<GarageRes
                             // A null response shows no dialog.
                             if (response != null) {
 
-                                Util.showCommonDialog(mContext, "訊息", response.getRM(), v2 -> {
-                                });
+                                ((Activity) mContext).runOnUiThread(() -> Util.showCommonDialog(mContext, "訊息", response.getRM(), v2 -> {
+                                }));
                             }
                         }
 
                         @Override
                         public void onFailure(int rCode, Throwable throwable) {
                             String ErrorMsg = ErrorHelper.handleError(throwable);
-                            Util.showCommonDialog(mContext, "訊息", ErrorMsg, v2->{
+                            ((Activity) mContext).runOnUiThread(() -> Util.showCommonDialog(mContext, "訊息", ErrorMsg, v2->{
 
-                            });
+                            }));
                         }
                     });
                 });

@@ -65,7 +65,7 @@ public class BindMotorActivity extends BaseActivity<ActivityBindMotorBinding> {
 
                 @Override
                 public void onFailure(int errorCode, final Throwable throwable) {
-                    Util.showCommonDialog(BindMotorActivity.this, getString(R.string.g_hint), throwable.getMessage(), null);
+                    runOnUiThread(() -> Util.showCommonDialog(BindMotorActivity.this, getString(R.string.g_hint), throwable.getMessage(), null));
                 }
             });
         }
@@ -107,9 +107,9 @@ public class BindMotorActivity extends BaseActivity<ActivityBindMotorBinding> {
                 @Override
                 public void onFailure(int errorCode, Throwable throwable) {
                     String errorMsg = ErrorHelper.handleError(throwable);
-                    Util.showCommonDialog(mContext, "訊息", errorMsg, v -> {
+                    runOnUiThread(() -> Util.showCommonDialog(mContext, "訊息", errorMsg, v -> {
 
-                    });
+                    }));
                 }
             });
         }
@@ -128,7 +128,7 @@ public class BindMotorActivity extends BaseActivity<ActivityBindMotorBinding> {
 
             @Override
             public void onFailure(int errorCode, final Throwable throwable) {
-                Util.showCommonDialog(BindMotorActivity.this, getString(R.string.g_hint), throwable.getMessage(), null);
+                runOnUiThread(() -> Util.showCommonDialog(BindMotorActivity.this, getString(R.string.g_hint), throwable.getMessage(), null));
             }
         });
 

@@ -389,7 +389,7 @@ public class MotoRecordActivity extends BaseActivity<ActivityMotoRecordBinding> 
 
 
 
-                    Uri contentUri = FileProvider.getUriForFile(getApplicationContext(), "com.milkidea.yamaha.fileprovider", newFile);
+                    Uri contentUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", newFile);
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.setType("text/*");
