@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import com.treasuredata.android.TreasureData;
+import com.ixvovo.ymtrevsapp.Activity.ScanActivity;
 import com.ixvovo.ymtrevsapp.member.MemberCardHelper;
 import com.ixvovo.ymtrevsapp.member.MemberLoginEntryActivity;
 import com.ixvovo.ymtrevsapp.model.local.TD_AddEventCallBack;
@@ -34,7 +35,7 @@ import java.util.Map;
  */
 public abstract class BaseActivity extends AppCompatActivity {
     private static final String TAG = "BaseActivity";
-    protected BaseActivity activity;
+    public BaseActivity activity;
     /**
      * Nullable because not every layout has a title bar. The setters below skip quietly when the
      * view is absent.

@@ -70,9 +70,9 @@ public class MotoAdapter extends PagerAdapter {
         TextView tvLatestMaintenance = (TextView) view.findViewById(R.id.latest_maintenance);
 
         tvRepairDate.setText(motoInfoList.get(position).getNext_repair_date());
-        tvPlateNumber.setText(motoInfoList.get(position).getPlate_number());
+        tvPlateNumber.setText(motoInfoList.get(position).getPlate());
         // The motohome_km format string takes the latest maintenance value as its argument.
-        tvLatestMaintenance.setText(context.getString(R.string.motohome_km, motoInfoList.get(position).getLatest_maintenance()));
+        tvLatestMaintenance.setText(context.getString(R.string.motohome_km, motoInfoList.get(position).getLatest_km()));
         container.addView(view);
         // A tap reports the vehicle id. The listener must be non-null or taps throw.
         wholeLayout.setOnClickListener((v) -> listener.onItemClick(motoInfoList.get(position).getId()));
@@ -89,7 +89,7 @@ public class MotoAdapter extends PagerAdapter {
             Glide.with(context)
                     .asBitmap()
                     .centerCrop()
-                    .load(motoInfoList.get(position).getPhoto().getUrl())
+                    .load(motoInfoList.get(position).getPhoto_url())
                     .into(new BitmapImageViewTarget(ivMotoPhoto) {
                         @Override
                         protected void setResource(Bitmap bitmap) {

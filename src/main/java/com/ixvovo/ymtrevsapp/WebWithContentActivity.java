@@ -57,7 +57,7 @@ public class WebWithContentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         getData();
-        setTitleText2(title);
+        setTitleText(title);
         setView();
     }
 

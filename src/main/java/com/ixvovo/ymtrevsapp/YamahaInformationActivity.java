@@ -11,7 +11,7 @@ import com.ixvovo.wmaformview.adapter.FormViewAdapter;
 import com.ixvovo.wmaformview.formitem.LineItem;
 import com.ixvovo.wmaformview.formitem.TextItem;
 import com.ixvovo.ymtrevsapp.model.local.WMCRMButtonModel;
-import com.ixvovo.ymtrevsapp.web.WebActivity;
+import com.ixvovo.ymtrevsapp.Activity.web.WebActivity;
 
 import java.util.List;
 
@@ -33,13 +33,13 @@ public class YamahaInformationActivity extends BaseActivity {
     private void buttonAction(int buttonID) {
         switch (buttonID) {
             case NEW_MOTO:
-                WebActivity.launch(activity, R.string.newmoto_title, 8);
+                WebActivity.launch(activity, R.string.newmoto_title, WebActivity.UrlType.NEW_MOTO);
                 break;
             case MSRP:
-                WebActivity.launch(activity, R.string.msrp_title, 9);
+                WebActivity.launch(activity, R.string.msrp_title, WebActivity.UrlType.MSRP);
                 break;
             case RECALL:
-                WebActivity.launch(activity, R.string.recall_title, 10);
+                WebActivity.launch(activity, R.string.recall_title, WebActivity.UrlType.RECALL);
                 break;
         }
     }

@@ -80,7 +80,7 @@ public class TitleContentItem extends FormItemView
         // info.
         if (onItemClickListener != null)
         {
-            rootLayout.setOnClickListener(view -> onItemClickListener.onItemClick(info.getId()));
+            rootLayout.setOnClickListener(view -> onItemClickListener.onItemClick(info.getMaintenance_id()));
         }
     }
 

@@ -265,7 +265,7 @@ public class MaintenanceRecordDetailActivity extends BaseActivity {
     private void performMaintenanceCancelRequest() {
         showProgressDialog();
         BackendAPI.getInstance().maintenanceCancel(
-                new MaintenanceCancelBody(motoId, maintenanceId),
+                new MaintenanceCancelBody(maintenanceId),
                 new WMAService<EmptyResultsResponse>(activity, maintenanceCancelListener)
         );
     }

@@ -28,7 +28,7 @@ import com.ixvovo.wmaformview.formitem.EditTextItem;
 import com.ixvovo.wmaformview.formitem.LineItem;
 import com.ixvovo.wmaformview.formitem.TextItem;
 import com.ixvovo.ymtrevsapp.BaseActivity;
-import com.ixvovo.ymtrevsapp.MainActivity;
+import com.ixvovo.ymtrevsapp.Activity.MainActivity;
 import com.ixvovo.ymtrevsapp.R;
 import com.ixvovo.ymtrevsapp.Utility;
 import com.ixvovo.ymtrevsapp.formview.TextFieldItem;
@@ -43,7 +43,8 @@ import com.ixvovo.ymtrevsapp.model.local.ReservationPreviewInfo;
 import com.ixvovo.ymtrevsapp.model.local.TD_AddEventCallBack;
 import com.ixvovo.ymtrevsapp.model.local.TD_UploadEventCallBack;
 import com.ixvovo.ymtrevsapp.netwwork.BackendAPI;
-import com.ixvovo.ymtrevsapp.store.StoreListActivity;
+import com.ixvovo.ymtrevsapp.Activity.store.StoreListActivity;
+import com.ixvovo.ymtrevsapp.model.backend.store.StoreSummary;
 import com.ixvovo.ymtrevsapp.utils.FileUtils;
 import com.ixvovo.ymtrevsapp.utils.MemberHelper;
 import com.ixvovo.ymtrevsapp.utils.PhotoHelper;
@@ -140,7 +141,8 @@ public class MaintenanceReserveActivity extends BaseActivity {
 
         storeItem = createTextItem(R.string.maintres_store, R.string.maintres_p_store);
         storeItem.setTextItemOnclick(() -> {
-            StoreListActivity.launchForResult(activity, getString(R.string.selservice_title));
+            // The store list answers a "Reserve" pick with the chosen store
+            startActivityForResult(new Intent(activity, StoreListActivity.class).putExtra("action", "Reserve"), 10);
         });
         if (!TextUtils.isEmpty(selectedStoreName)) {
             storeItem.setContentViewText(selectedStoreName);
@@ -268,7 +270,7 @@ public class MaintenanceReserveActivity extends BaseActivity {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             if (motoList != null && motoList.size() > 0) {
                 motoId = motoList.get(options1).getId();
-                plateNum = motoList.get(options1).getPlate_number();
+                plateNum = motoList.get(options1).getPlate();
                 reminderItem.setContentViewText(plateNum);
             }
         }).build();
@@ -331,8 +333,9 @@ public class MaintenanceReserveActivity extends BaseActivity {
                 uploadPhotoItem.setPreviewPhoto(currentPhotoPath);
                 break;
             case 10:
-                selectedStoreId = data.getStringExtra("store_id");
-                selectedStoreName = data.getStringExtra("store_name");
+                StoreSummary store = (StoreSummary) data.getSerializableExtra("store");
+                selectedStoreId = store.getId();
+                selectedStoreName = store.getName();
 
                 storeItem.setContentViewText(selectedStoreName);
             default:
@@ -409,10 +412,10 @@ public class MaintenanceReserveActivity extends BaseActivity {
         public void onRequestSuccess(MotoListResponse content) {
             if (!content.isEmpty()) {
                 motoList = content.getData().getMoto_info();
-                Stream.of(content.getData().getMoto_info()).forEach(motoInfo -> plateNumList.add(motoInfo.getPlate_number()));
+                Stream.of(content.getData().getMoto_info()).forEach(motoInfo -> plateNumList.add(motoInfo.getPlate()));
                 if (TextUtils.isEmpty(motoId)) {
                     motoId = motoList.get(0).getId();
-                    plateNum = motoList.get(0).getPlate_number();
+                    plateNum = motoList.get(0).getPlate();
                 }
             }
             initView();

@@ -34,7 +34,7 @@ class ReservationRequestListener implements WMARequestListener<EmptyResultsRespo
     public void onRequestSuccess(EmptyResultsResponse response) {
         // First button reopens the reservation screen for the same motorcycle and plate. Second
         // button closes this preview, sets mClass and launches with an empty plate.
-        Utility.showTwoBtnCommonDialog(reservationActivity.activity, response.getRm(), reservationActivity.getString(R.string.maintrespre_a_send_back), reservationActivity.getString(R.string.maintrespre_a_send_rec), v -> {
+        Utility.showTwoBtnCommonDialog(reservationActivity.activity, response.getRM(), reservationActivity.getString(R.string.maintrespre_a_send_back), reservationActivity.getString(R.string.maintrespre_a_send_rec), v -> {
             MaintenanceReserveActivity.launch(reservationActivity.activity, reservationActivity.previewInfo.getMoto_id(), reservationActivity.previewInfo.getPlateNum());
         }, v -> {
             reservationActivity.finish();

@@ -145,7 +145,7 @@ public class ChangeMobileActivity extends BaseActivity {
         showProgressDialog();
 
         BackendAPI.getInstance().memberChangeMobile(
-                new MemberChangeMobileBody(mobileItem.getInputString()),
+                new MemberChangeMobileBody(null, mobileItem.getInputString()),
                 new WMAService<>(activity, memberChangeMobileListener));
     }
 

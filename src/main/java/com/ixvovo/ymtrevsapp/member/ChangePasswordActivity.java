@@ -56,7 +56,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
         @Override
         public void onRequestSuccess(EmptyResultsResponse response) {
-            Utility.showCommonDialog(activity, response.getRm(), null);
+            Utility.showCommonDialog(activity, response.getRM(), null);
         }
     };
 

@@ -55,7 +55,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
         @Override
         public void onRequestSuccess(EmptyResultsResponse response) {
-            Utility.showCommonDialog(activity, response.getRm(), view -> finish());
+            Utility.showCommonDialog(activity, response.getRM(), view -> finish());
         }
     };
 

@@ -40,7 +40,7 @@ class MemberChangeMobileListener implements WMARequestListener<EmptyResultsRespo
                 PhoneVerificationActivity.launch(changeMobileActivity.activity, ChangeMobileActivity.PROFILE, null, changeMobileActivity.mobileItem.getInputString());
                 break;
             case ChangeMobileActivity.PROFILE_VERIFY:
-                Utility.showCommonDialog(changeMobileActivity.activity, response.getRm(), v -> {
+                Utility.showCommonDialog(changeMobileActivity.activity, response.getRM(), v -> {
                     Intent i = new Intent();
                     Bundle b = new Bundle();
                     b.putString("mobile_num", changeMobileActivity.mobileItem.getInputString());

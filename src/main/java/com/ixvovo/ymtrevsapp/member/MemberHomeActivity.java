@@ -40,7 +40,8 @@ import com.ixvovo.ymtrevsapp.BaseActivity;
 import com.ixvovo.ymtrevsapp.FastBtnJsonParser;
 import com.ixvovo.ymtrevsapp.R;
 import com.ixvovo.ymtrevsapp.Utility;
-import com.ixvovo.ymtrevsapp.coupon.MyCouponListActivity;
+import com.ixvovo.ymtrevsapp.Activity.coupon.MyCouponListActivity;
+import com.ixvovo.ymtrevsapp.Activity.Notification.NotificationActivity;
 import com.ixvovo.ymtrevsapp.model.backend.member.MemberBaseBody;
 import com.ixvovo.ymtrevsapp.model.backend.member.MemberBindSnsBody;
 import com.ixvovo.ymtrevsapp.model.backend.member.MemberBindSnsResponse;
@@ -134,7 +135,7 @@ public class MemberHomeActivity extends BaseActivity implements GoogleApiClient.
                 break;
 
             case MY_COUPON:
-                MyCouponListActivity.launch(activity);
+                startActivity(new Intent(activity, MyCouponListActivity.class));
                 break;
 
             case MY_CERTIFICATE:
@@ -142,7 +143,7 @@ public class MemberHomeActivity extends BaseActivity implements GoogleApiClient.
                 break;
 
             case MY_MESSAGE:
-                PushHistoryActivity.launch(activity);
+                NotificationActivity.launch(activity);
                 break;
 
             case MY_PROFILE:
@@ -172,7 +173,7 @@ public class MemberHomeActivity extends BaseActivity implements GoogleApiClient.
                 break;
 
             case FORGET_PWD:
-                Utility.showTwoBtnCommonDialog(MemberHomeActivity.this.activity, getString(R.string.member_a_logout_and_reset＿pwd), getString(R.string.g_cancel), getString(R.string.g_ok), null, v -> {
+                Utility.showTwoBtnCommonDialog(MemberHomeActivity.this.activity, getString(R.string.member_a_logout_and_reset_pwd), getString(R.string.g_cancel), getString(R.string.g_ok), null, v -> {
                     // Logs out before opening the reset screen, and finishes so Back cannot return
                     // to the member page.
                     MemberHelper.logout(activity);
@@ -550,7 +551,7 @@ public class MemberHomeActivity extends BaseActivity implements GoogleApiClient.
         public void onRequestSuccess(EmptyResultsResponse emptyResultsResponse) {
             // Shows the server message, and opens the profile only when that dialog's button is
             // tapped.
-            Utility.showCommonDialog(activity, emptyResultsResponse.getRm(), v -> {
+            Utility.showCommonDialog(activity, emptyResultsResponse.getRM(), v -> {
                 MemberProfileActivity.launch(activity);
             });
         }

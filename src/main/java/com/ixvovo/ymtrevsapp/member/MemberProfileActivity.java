@@ -173,8 +173,8 @@ public class MemberProfileActivity extends BaseActivity {
      * Changing the parser order changes which corners look right.
      */
     private void initView(MemberInfo memberInfo) {
-        county = memberInfo.getCounty();
-        city = memberInfo.getCity();
+        county = memberInfo.getData().getCounty();
+        city = memberInfo.getData().getCity();
 
         FastBtnJsonParser fastBtnJsonParser = new FastBtnJsonParser(activity);
 
@@ -224,7 +224,7 @@ public class MemberProfileActivity extends BaseActivity {
                     birthdayItem = createTextItem(memberProfile);
                     birthdayItem.setBackground(R.drawable.bg_item_rounded_corner_center);
 
-                    birthdayItem.setContentViewText(memberInfo.getBirthday());
+                    birthdayItem.setContentViewText(memberInfo.getData().getBirthday());
 
                     // This click replaces the buttonAction click set in createTextItem, so it must
                     // come after creating the row. The same holds for gender and area.
@@ -239,7 +239,7 @@ public class MemberProfileActivity extends BaseActivity {
                     genderItem = createTextItem(memberProfile);
                     genderItem.setBackground(R.drawable.bg_item_rounded_corner_center);
 
-                    genderItem.setContentViewText(memberInfo.getGenderName(activity));
+                    genderItem.setContentViewText(memberInfo.getData().getGenderName(activity));
 
                     genderItem.setTextItemOnclick(() -> setGenderPicker(genderItem));
 
@@ -249,7 +249,7 @@ public class MemberProfileActivity extends BaseActivity {
                     break;
 
                 case TEL:
-                    telItem = createEditTextItem(memberProfile, memberInfo.getTel());
+                    telItem = createEditTextItem(memberProfile, memberInfo.getData().getTel());
                     telItem.setBackground(R.drawable.bg_item_rounded_corner_bottom);
 
                     adapter.add(telItem);
@@ -260,7 +260,7 @@ public class MemberProfileActivity extends BaseActivity {
                     break;
 
                 case EMAIL:
-                    emailItem = createEditTextItem(memberProfile, memberInfo.getEmail());
+                    emailItem = createEditTextItem(memberProfile, memberInfo.getData().getEmail());
                     emailItem.setBackground(R.drawable.bg_item_rounded_corner_top);
 
                     adapter.add(emailItem);
@@ -273,7 +273,7 @@ public class MemberProfileActivity extends BaseActivity {
                     areaItem.setBackground(R.drawable.bg_item_rounded_corner_center);
                     // County and city are joined with no separator, the same way the area picker
                     // fills this row.
-                    areaItem.setContentViewText(memberInfo.getCounty() + memberInfo.getCity());
+                    areaItem.setContentViewText(memberInfo.getData().getCounty() + memberInfo.getData().getCity());
 
                     areaItem.setTextItemOnclick(() -> setAreaPicker(areaItem));
 
@@ -283,7 +283,7 @@ public class MemberProfileActivity extends BaseActivity {
                     break;
 
                 case ADDRESS:
-                    addressItem = createEditTextItem(memberProfile, memberInfo.getAddress());
+                    addressItem = createEditTextItem(memberProfile, memberInfo.getData().getAddress());
                     addressItem.setBackground(R.drawable.bg_item_rounded_corner_bottom);
 
                     adapter.add(addressItem);
@@ -404,7 +404,8 @@ public class MemberProfileActivity extends BaseActivity {
                         addressItem.getInputString(),
                         birthdayItem.getContentViewText(),
                         county,
-                        city),
+                        city,
+                        null),
 
                 new WMAService<>(activity, updateProfileListener));
     }
@@ -414,9 +415,9 @@ public class MemberProfileActivity extends BaseActivity {
         @Override
         public void onRequestSuccess(EmptyResultsResponse response) {
 
-            Utility.showCommonDialog(activity, response.getRm(), null);
+            Utility.showCommonDialog(activity, response.getRM(), null);
 
-            Log.i("updateLog", response.getRm());
+            Log.i("updateLog", response.getRM());
 
         }
 

@@ -304,7 +304,7 @@ public class MemberRegisterActivity extends BaseActivity {
         public void onRequestSuccess(RegisterResponse result) {
             // An empty result shows nothing and stays on the form.
             if (!result.isEmpty())
-                Utility.showCommonDialog(activity, result.getRm(), v -> {
+                Utility.showCommonDialog(activity, result.getRM(), v -> {
                     // The mobile number is read from the field when the dialog button is pressed,
                     // not when the request was sent.
                     PhoneVerificationActivity.launch(activity, 1, result.getData().getTemp_token()

@@ -108,7 +108,7 @@ public class PhoneVerificationActivity extends BaseActivity {
                 MemberHelper.setAccessToken(activity, response.getData().getAccess_token());
                 PushHelper.getInstance().updateMemberPushToken(activity);
 
-                Utility.showCommonDialog(activity, response.getRm(), view -> {
+                Utility.showCommonDialog(activity, response.getRM(), view -> {
                     // Static field, set before the launch so it is in place when the login entry
                     // screen starts.
                     MemberLoginActivity.mClass = MemberProfileActivity.class;
@@ -133,7 +133,7 @@ public class PhoneVerificationActivity extends BaseActivity {
 
         @Override
         public void onRequestSuccess(EmptyResultsResponse response) {
-            Utility.showCommonDialog(activity, response.getRm(), view -> MemberProfileActivity.launch(activity));
+            Utility.showCommonDialog(activity, response.getRM(), view -> MemberProfileActivity.launch(activity));
         }
     };
 
@@ -152,7 +152,7 @@ public class PhoneVerificationActivity extends BaseActivity {
 
         @Override
         public void onRequestSuccess(EmptyResultsResponse response) {
-            Utility.showCommonDialog(activity, response.getRm(), null);
+            Utility.showCommonDialog(activity, response.getRM(), null);
         }
     };
 
@@ -171,7 +171,7 @@ public class PhoneVerificationActivity extends BaseActivity {
 
         @Override
         public void onRequestSuccess(EmptyResultsResponse response) {
-            Utility.showCommonDialog(activity, response.getRm(), null);
+            Utility.showCommonDialog(activity, response.getRM(), null);
         }
     };
 
@@ -190,7 +190,7 @@ public class PhoneVerificationActivity extends BaseActivity {
 
         @Override
         public void onRequestSuccess(EmptyResultsResponse response) {
-            Utility.showCommonDialog(activity, response.getRm(), view -> MotoHomeActivity.launch(activity));
+            Utility.showCommonDialog(activity, response.getRM(), view -> MotoHomeActivity.launch(activity));
         }
     };
 
@@ -213,7 +213,7 @@ public class PhoneVerificationActivity extends BaseActivity {
         @Override
         public void onRequestSuccess(MotoAddResponse response) {
             if(!response.isEmpty()) {
-                Utility.showCommonDialog(activity, response.getRm(), null);
+                Utility.showCommonDialog(activity, response.getRM(), null);
                 // Replaces the stored moto id, so a later verify sends the id returned here rather
                 // than the one from the launch Intent.
                 motoId = response.getData().getMoto_id();
@@ -458,7 +458,7 @@ public class PhoneVerificationActivity extends BaseActivity {
      */
     private void performMemberChangeMobileRequest(){
         showProgressDialog();
-        BackendAPI.getInstance().memberChangeMobile(new MemberChangeMobileBody(mobileNum), new WMAService<>(activity, memberChangeMobileListener));
+        BackendAPI.getInstance().memberChangeMobile(new MemberChangeMobileBody(null, mobileNum), new WMAService<>(activity, memberChangeMobileListener));
     }
 
     private void performMotoVerifyRequest(){

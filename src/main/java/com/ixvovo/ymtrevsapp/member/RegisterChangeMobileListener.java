@@ -36,7 +36,7 @@ class RegisterChangeMobileListener implements WMARequestListener<EmptyResultsRes
     public void onRequestSuccess(EmptyResultsResponse response) {
         // The result is set only when the dialog is closed. Finishing then gives RESULT_OK and
         // "mobile_num" to a caller that used launchForResult.
-        Utility.showCommonDialog(changeMobileActivity.activity, response.getRm(), v -> {
+        Utility.showCommonDialog(changeMobileActivity.activity, response.getRM(), v -> {
             Intent i = new Intent();
             Bundle b = new Bundle();
             b.putString("mobile_num", changeMobileActivity.mobileItem.getInputString());

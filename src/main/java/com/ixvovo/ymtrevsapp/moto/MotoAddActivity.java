@@ -18,7 +18,7 @@ import com.ixvovo.wmaformview.formitem.EditTextItem;
 import com.ixvovo.wmaformview.formitem.HeaderItem;
 import com.ixvovo.wmaformview.formitem.LineItem;
 import com.ixvovo.ymtrevsapp.BaseActivity;
-import com.ixvovo.ymtrevsapp.MainActivity;
+import com.ixvovo.ymtrevsapp.Activity.MainActivity;
 import com.ixvovo.ymtrevsapp.R;
 import com.ixvovo.ymtrevsapp.Utility;
 import com.ixvovo.ymtrevsapp.member.PhoneVerificationActivity;

@@ -31,12 +31,11 @@ import com.ixvovo.wmaformview.formitem.LineItem;
 import com.ixvovo.wmaformview.formitem.TextItem;
 import com.ixvovo.ymtrevsapp.BaseActivity;
 import com.ixvovo.ymtrevsapp.ButtonJsonParser;
-import com.ixvovo.ymtrevsapp.MotoHomeTopAdapter;
+import com.ixvovo.ymtrevsapp.MotoAdapter;
 import com.ixvovo.ymtrevsapp.R;
 import com.ixvovo.ymtrevsapp.Utility;
-import com.ixvovo.ymtrevsapp.consumption.AddFuelConsumptionActivity;
+import com.ixvovo.ymtrevsapp.Activity.FuelRecord.FuelRecordActivity;
 import com.ixvovo.ymtrevsapp.formview.ViewPagerItem;
-import com.ixvovo.ymtrevsapp.maintenance.MaintenancePointActivity;
 import com.ixvovo.ymtrevsapp.maintenance.MaintenanceReserveActivity;
 import com.ixvovo.ymtrevsapp.member.MemberLoginActivity;
 import com.ixvovo.ymtrevsapp.model.backend.moto.MotoInfo;
@@ -53,7 +52,8 @@ import com.ixvovo.ymtrevsapp.utils.ImageUtils;
 import com.ixvovo.ymtrevsapp.utils.MemberHelper;
 import com.ixvovo.ymtrevsapp.utils.MotoHelper;
 import com.ixvovo.ymtrevsapp.utils.PhotoHelper;
-import com.ixvovo.ymtrevsapp.web.WebActivity;
+import com.ixvovo.ymtrevsapp.Activity.web.WebActivity;
+import com.ixvovo.ymtrevsapp.point.ConsumptionPointActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -190,37 +190,37 @@ public class MotoHomeActivity extends BaseActivity {
         switch (actionCode) {
             // 用油紀錄
             case fuel_consumption_record:
-                AddFuelConsumptionActivity.launch(MotoHomeActivity.this,
-                        motoList.get(motoViewPagerItem.getCurrentItem()).getPlate_number(),
-                        motoList.get(motoViewPagerItem.getCurrentItem()).getId());
+                startActivity(new Intent(activity, FuelRecordActivity.class)
+                        .putExtra("plate", motoList.get(motoViewPagerItem.getCurrentItem()).getPlate())
+                        .putExtra("motoImage", motoList.get(motoViewPagerItem.getCurrentItem()).getPhoto_url()));
                 break;
             // 保養進度
             case 1:
-                MaintenancePointActivity.launch(activity, motoList.get(motoViewPagerItem.getCurrentItem()).getPlate_number());
+                ConsumptionPointActivity.launch(activity, motoList.get(motoViewPagerItem.getCurrentItem()).getPlate());
                 break;
             // 查詢車輛資訊
             case 2:
-                MotoDetailActivity.launch(activity, motoList.get(motoViewPagerItem.getCurrentItem()).getId());
+                startActivity(new Intent(activity, com.ixvovo.ymtrevsapp.Activity.motor.MotoDetailActivity.class));
                 break;
             // 道路救援
             case 3:
-                RepairActivity.launch(activity, motoList.get(motoViewPagerItem.getCurrentItem()));
+                WebActivity.launch(activity, R.string.road_assistant, WebActivity.UrlType.ROAD_ASSISTANT);
                 break;
             // 車禍SOP
             case 4:
-                WebActivity.launch(activity, R.string.accidentsop_title, 11, false);
+                WebActivity.launch(activity, R.string.accidentsop_title, WebActivity.UrlType.ACCIDENT_SOP);
                 break;
             // 零件報價
             case 5:
                 // The current plate is appended as the plate query parameter of the components
                 // price URL.
-                WebActivity.launchUrl(activity, R.string.motohome_b_componentsprice, getString(R.string.components_price_url) + "?plate=" + motoList.get(motoViewPagerItem.getCurrentItem()).getPlate_number());
+                WebActivity.launchUnknown(activity, R.string.motohome_b_componentsprice, getString(R.string.components_price_url) + "?plate=" + motoList.get(motoViewPagerItem.getCurrentItem()).getPlate());
                 break;
             // 預約保養
             case 6:
                 MaintenanceReserveActivity.launch(activity,
                         motoList.get(motoViewPagerItem.getCurrentItem()).getId(),
-                        motoList.get(motoViewPagerItem.getCurrentItem()).getPlate_number());
+                        motoList.get(motoViewPagerItem.getCurrentItem()).getPlate());
                 break;
         }
     }
@@ -323,7 +323,7 @@ public class MotoHomeActivity extends BaseActivity {
             if (!result.isEmpty()) {
                 // The list is reloaded only after the user closes the dialog, so the new photo
                 // shows.
-                Utility.showCommonDialog(activity, result.getRm(), v -> {
+                Utility.showCommonDialog(activity, result.getRM(), v -> {
                     performMotoListRequest();
                 });
             }
@@ -347,7 +347,7 @@ public class MotoHomeActivity extends BaseActivity {
         public void onRequestSuccess(EmptyResultsResponse result) {
             // The refresh starts at once, and the activity finishes when the dialog is closed.
             performMotoListRequest();
-            Utility.showCommonDialog(activity, result.getRm(), v -> {
+            Utility.showCommonDialog(activity, result.getRM(), v -> {
                 finish();
             });
         }
@@ -374,7 +374,7 @@ public class MotoHomeActivity extends BaseActivity {
         btnSetting.setVisibility(View.VISIBLE);
         btnAdd.setVisibility(View.VISIBLE);
 
-        motoViewPagerItem = new ViewPagerItem(activity, new MotoHomeTopAdapter(activity, motoList), Utility.getScreenHeight(activity) / 2)
+        motoViewPagerItem = new ViewPagerItem(activity, new MotoAdapter(activity, motoList, motoId -> { }), Utility.getScreenHeight(activity) / 2)
                 .autoScroll(false)
                 .setItemBackgroundImage(R.mipmap.img_home_top_bg_n);
 

@@ -71,12 +71,12 @@ public class RepairQRCodeHelper {
     }
 
     /**
-     * motoInfo.getPhoto() must not be null. A null mileage shows and encodes as the text "null".
+     * A null mileage shows and encodes as the text "null".
      */
     public void showCouponCodeView(MotoInfo motoInfo, String mileage) {
-        tvPlateNum.setText(motoInfo.getPlate_number());
+        tvPlateNum.setText(motoInfo.getPlate());
         tvMileage.setText(context.getString(R.string.repaircard_mileage, String.valueOf(mileage)));
-        String url = context.getString(R.string.qrcode_url, motoInfo.getPlate_number(), mileage);
+        String url = context.getString(R.string.qrcode_url, motoInfo.getPlate(), mileage);
         qrCodeEncoder = new QRCodeEncoder(context);
         // Encodes the formatted URL at windowWidth on both sides.
         qrcode.setImageBitmap(qrCodeEncoder.encodeAsBitmap(url, BarcodeFormat.QR_CODE, windowWidth, windowWidth));
@@ -84,7 +84,7 @@ public class RepairQRCodeHelper {
         Glide.with(context)
                 .asBitmap()
                 .centerCrop()
-                .load(motoInfo.getPhoto().getUrl())
+                .load(motoInfo.getPhoto_url())
                 .into(new BitmapImageViewTarget(motoPhoto) {
                     // Replaces the default bitmap set so the centre-cropped photo is drawn as a
                     // circle.

@@ -16,7 +16,7 @@ public class BaseAPI extends WMARetrofitBuilder {
 
     @Override
     protected String getBaseUrl() {
-        return MyApplication.getContext().getString(R.string.api_url);
+        return MyApplication.getInstance().getContext().getString(R.string.api_url);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class BaseAPI extends WMARetrofitBuilder {
                         // with the rm text and reaches the subscriber as onError.
                         if (tBaseResponse.getRc() != 1) {
                             // 呼叫 onError 後，後續的 onNext 會被停止動作，這邊建議將所有 Throwable都要接起來
-                            throw new ApiException(tBaseResponse.getRm());
+                            throw new ApiException(tBaseResponse.getRM());
                         }
                         return tBaseResponse;
                     }

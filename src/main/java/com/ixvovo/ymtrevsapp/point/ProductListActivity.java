@@ -48,7 +48,7 @@ public class ProductListActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The title is a fixed string here, not a string resource like the sibling pages use.
-        setTitleText2("精品商品");
+        setTitleText("精品商品");
         plateNum = getIntent().getStringExtra(PLATE_NUM);
         tvplatenum.setText(plateNum);
         productAdapter = new ProductAdapter(this);

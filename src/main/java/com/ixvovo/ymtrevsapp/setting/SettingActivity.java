@@ -9,14 +9,13 @@ import butterknife.BindView;
 import com.treasuredata.android.TreasureData;
 import com.ixvovo.wmaapikit.network.WMARequestListener;
 import com.ixvovo.wmaapikit.network.WMAService;
-import com.ixvovo.wmacommonkit.common.NotificationPageHelper;
 import com.ixvovo.wmaformview.FormView;
 import com.ixvovo.wmaformview.adapter.FormViewAdapter;
 import com.ixvovo.wmaformview.formitem.LineItem;
 import com.ixvovo.wmaformview.formitem.TextItem;
 import com.ixvovo.ymtrevsapp.BaseActivity;
 import com.ixvovo.ymtrevsapp.FastBtnJsonParser;
-import com.ixvovo.ymtrevsapp.MainActivity;
+import com.ixvovo.ymtrevsapp.Activity.MainActivity;
 import com.ixvovo.ymtrevsapp.R;
 import com.ixvovo.ymtrevsapp.Utility;
 import com.ixvovo.ymtrevsapp.formview.MiddleTextItem;
@@ -29,6 +28,7 @@ import com.ixvovo.ymtrevsapp.model.local.TD_AddEventCallBack;
 import com.ixvovo.ymtrevsapp.model.local.TD_UploadEventCallBack;
 import com.ixvovo.ymtrevsapp.netwwork.BackendAPI;
 import com.ixvovo.ymtrevsapp.utils.MemberHelper;
+import com.ixvovo.ymtrevsapp.utils.NotificationPageHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -126,7 +126,7 @@ public class SettingActivity extends BaseActivity {
                 Utility.convertDpToPixel(8, activity)));
 
         FastBtnJsonParser fastBtnJsonParser = new FastBtnJsonParser(this);
-        ArrayList<Setting> settings = fastBtnJsonParser.getSetting();
+        List<Setting> settings = fastBtnJsonParser.getSetting();
         // Each setting becomes one row followed by an 8dp spacer.
         for (Setting setting : settings){
             initButton(setting);
@@ -210,7 +210,8 @@ public class SettingActivity extends BaseActivity {
                     // Logout then runs without waiting for its reply.
                     MemberHelper.logout(activity);
                     //登出後回首頁
-                    MainActivity.launch(activity);
+                    startActivity(new Intent(activity, MainActivity.class)
+                            .putExtra("navigate_to_home", true).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
 
                 });

@@ -112,7 +112,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.View
         holder.txvName.setText(item.getStoreName());
         holder.txvAddress.setText(item.getAddress());
         holder.txvPhone.setText(item.getTel());
-        Glide.with(context).load(item.getPhoto().getUrl()).placeholder(R.mipmap.img_info_bg_n_n).into(holder.thumbnail);
+        Glide.with(context).load(item.getPhoto()).placeholder(R.mipmap.img_info_bg_n_n).into(holder.thumbnail);
         // A distance of 0 counts as unknown, so the label is hidden instead of showing a zero
         // distance.
         if (item.getDistance() != 0) {

@@ -47,6 +47,10 @@ public class MotoHelper {
         editor.apply();
     }
 
+    public static void setFirstMotoId(Context context, String motoId) {
+        context.getSharedPreferences(MOTO, Context.MODE_PRIVATE).edit().putString(FIRST_MOTO_ID, motoId).apply();
+    }
+
     public static MotoInfo getFirstMoto(Context context) {
         MotoInfo motoInfo = null;
         SharedPreferences preferences = context.getSharedPreferences(

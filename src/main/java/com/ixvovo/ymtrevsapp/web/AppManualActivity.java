@@ -47,7 +47,7 @@ public class AppManualActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // set title
-        setTitleText2("APP操作手冊");
+        setTitleText("APP操作手冊");
 
         // TD tracker
         TD_AddEventCallBack callBack = new TD_AddEventCallBack();

@@ -24,7 +24,7 @@ public class StoreInfoData {
     private List<String> businessHours;
     private String summary;
     private String openHours;
-    private FeatureImage photo;
+    private String photo;
     private boolean fav;
 
     public StoreInfoData(StoreSummary storeSummary) {
@@ -41,7 +41,7 @@ public class StoreInfoData {
         fav = storeSummary.isFav();
     }
 
-    public FeatureImage getPhoto() {
+    public String getPhoto() {
         return photo;
     }
 

@@ -6,6 +6,11 @@ public class MotoAddResponse extends BaseResponse<MotoAddResponse.Results> {
 
     public class Results {
         private String plate;
+        private String moto_id;
+
+        public String getMoto_id() {
+            return moto_id;
+        }
 
         /**
          * Returns an empty string when the response carries no plate.
