@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -11,6 +12,7 @@ import androidx.multidex.MultiDex;
 
 import com.appier.sdk.Appier;
 import com.google.firebase.FirebaseApp;
+import com.ixvovo.wmacommonkit.common.VersionUtils;
 import com.ixvovo.ymtrevsapp.Activity.MainActivity;
 import com.ixvovo.ymtrevsapp.R;
 import com.ixvovo.ymtrevsapp.api.ApiHelper;
@@ -195,5 +197,16 @@ public class MyApplication extends Application {
         final String dialogTitle = getString(R.string.g_update_title);
         final String dialogUpdate = getString(R.string.g_update);
         final String dialogCancel = getString(R.string.g_cancel);
+        final String dialogMessage = getString(R.string.g_update_msg_f, appName, appVersion);
+        final String installedVersion;
+        try {
+            installedVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return;
+        }
+        // ApiHelper answers on its own thread; the dialogs are shown on the main thread
+        lastActivity.runOnUiThread(() -> VersionUtils.checkVersion(lastActivity, appVersion, installedVersion,
+                ConfigHelper.getAndroidAppUrl(lastActivity), dialogTitle, dialogMessage, dialogMessage,
+                dialogUpdate, dialogCancel));
     }
 }
