@@ -4,12 +4,11 @@ import static com.ixvovo.ymtrevsapp.AppTestSupport.backend;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.next;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.waitUntil;
 import static com.ixvovo.ymtrevsapp.Activity.YaPay.PayScreens.answer;
-import static com.ixvovo.ymtrevsapp.Activity.YaPay.PayScreens.await;
 import static com.ixvovo.ymtrevsapp.Activity.YaPay.PayScreens.memberTab;
 import static com.ixvovo.ymtrevsapp.Activity.YaPay.PayScreens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +17,7 @@ import android.hardware.biometrics.BiometricManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -77,7 +77,7 @@ public class GetTokenActivityTest {
         ((ShadowBiometricManager) Shadow.extract(biometrics)).setCanAuthenticate(true);
         MainActivity main = memberTab("seed-token-ming");
         PayPwdActivity settings = open(main, R.id.btn_payPwd, PayPwdActivity.class).get();
-        ((android.widget.Switch) settings.findViewById(R.id.sw_bio)).setChecked(true);
+        ((Switch) settings.findViewById(R.id.sw_bio)).setChecked(true);
         waitUntil("the prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         settings.finish();
@@ -98,8 +98,12 @@ public class GetTokenActivityTest {
     }
 
     @Test
-    public void refusedPasswordCheckLeadsToThePasswordScreenAndAFailedCodeCallIsShown() {
+    public void failedCallsAreShownAndARefusedPasswordCheckLeadsToThePasswordScreen() {
         MainActivity main = memberTab("seed-token-ming");
+        backend.failNext("PAY/CardList", 500);
+        main.findViewById(R.id.btn_yapay).performClick();
+        answer("code=500", R.id.dialog_btn_confirm);
+
         backend.failNext("PAY/PayPwdCheck", 200);
         main.findViewById(R.id.btn_yapay).performClick();
         answer("模擬錯誤", R.id.dialog_btn_confirm);
@@ -110,6 +114,6 @@ public class GetTokenActivityTest {
         backend.failNext("PAY/GetToken", 500);
         ((EditText) pay.findViewById(R.id.tvPwd)).setText("2580");
         answer("code=500", R.id.dialog_btn_confirm);
-        assertTrue(((ImageView) pay.findViewById(R.id.qrcode)).getDrawable() == null);
+        assertNull(((ImageView) pay.findViewById(R.id.qrcode)).getDrawable());
     }
 }

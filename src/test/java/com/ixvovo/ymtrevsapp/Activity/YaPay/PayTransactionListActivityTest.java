@@ -9,7 +9,6 @@ import static com.ixvovo.ymtrevsapp.Activity.YaPay.PayScreens.row;
 import static com.ixvovo.ymtrevsapp.Activity.YaPay.PayScreens.rows;
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
