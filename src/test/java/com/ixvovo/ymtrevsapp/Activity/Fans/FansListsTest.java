@@ -6,8 +6,10 @@ import static com.ixvovo.ymtrevsapp.Activity.Fans.FansTestSupport.openFromMember
 import static com.ixvovo.ymtrevsapp.AppTestSupport.backend;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Certificates, events by county, and points with redeeming. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,10 @@ public class FansListsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("車手學院 基礎班", ((TextView) list.getChildAt(0).findViewById(R.id.tvcertificatename)).getText().toString());
         assertEquals("結業日期：2024-05-01", ((TextView) list.getChildAt(0).findViewById(R.id.tvmessage)).getText().toString());
+        list.getChildAt(0).performClick();
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertTrue(card.isShowing());
+        assertEquals("YRA-0001", ((TextView) card.findViewById(R.id.barcode_text)).getText().toString());
 
         backend.failNext("Fans/CertificateList", 500);
         Robolectric.buildActivity(FansCertificateActivity.class).setup();

@@ -1,5 +1,6 @@
 package com.ixvovo.ymtrevsapp.Activity.Fans;
 
+import static com.ixvovo.ymtrevsapp.Activity.Fans.FansTestSupport.answerInputDialog;
 import static com.ixvovo.ymtrevsapp.Activity.Fans.FansTestSupport.confirmDialog;
 import static com.ixvovo.ymtrevsapp.Activity.Fans.FansTestSupport.openLogin;
 import static com.ixvovo.ymtrevsapp.Activity.Fans.FansTestSupport.pressAndWaitForNext;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FansRegisterTest {
     private static final String MOBILE = "0933111222";
+    private static final String NEW_MOBILE = "0933111333";
     private BackendStandIn backend;
 
     @Before
@@ -66,7 +68,11 @@ public class FansRegisterTest {
         confirmDialog("驗證碼錯誤");
         assertFalse(MemberHelper.isLogin(verify));
 
-        type(verify, R.id.text_verifycode, code);
+        verify.findViewById(R.id.tv_verify_changeMobile).performClick();
+        answerInputDialog(NEW_MOBILE);
+        confirmDialog("驗證碼已傳送至 " + NEW_MOBILE);
+        assertEquals("驗證碼已傳送至 " + NEW_MOBILE, ((TextView) verify.findViewById(R.id.tv_mobile)).getText().toString());
+        type(verify, R.id.text_verifycode, sentCode(backend, NEW_MOBILE));
         verify.findViewById(R.id.tv_verify_verify).performClick();
         confirmDialog("註冊成功");
         assertTrue(MemberHelper.isLogin(verify));
@@ -74,7 +80,7 @@ public class FansRegisterTest {
 
         MemberHelper.logout(verify);
         FansLoginActivity again = Robolectric.buildActivity(FansLoginActivity.class).setup().get();
-        type(again, R.id.textinput_mobileNo, MOBILE);
+        type(again, R.id.textinput_mobileNo, NEW_MOBILE);
         type(again, R.id.textinput_password, "Chen1234");
         pressAndWaitForNext(again, R.id.tv_login);
         next(again, MainActivity.class);
