@@ -33,7 +33,7 @@ public class ChatListActivity extends BaseActivity<ActivityChatListBinding> {
     private static final String TAG = "ChatListActivity";
     private static final String INTENT_ACTION = "com.ixvovo.ymtrevsapp.CHATROOM_ACTION";
     // 加密聊天室參數用的金鑰
-    private static final String ENCODE_KEY = "YOUR_AES_KEY";
+    private static final String ENCODE_KEY = "AES_KEY_16_BYTES";
     MemberInfo memberInfo = null;
     ChatListAdapter chatListAdapter;
     List<MyChatData> myChatDatas =new ArrayList<>();

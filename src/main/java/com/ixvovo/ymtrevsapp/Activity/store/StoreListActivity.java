@@ -336,6 +336,7 @@ public class StoreListActivity extends BaseActivity<ActivityStoreListBinding> {
                     // new list to the field rather than filling this one, so a category response
                     // arriving later does not reach the adapter.
                     storeListAdapter.setData(response, storeFilterTabs);
+                    StoreHelper.setStoreSummaryList(response);
                     if (!TextUtils.isEmpty(fromAction))
                     {
                         storeListAdapter.actionFilter(fromAction);

@@ -137,7 +137,9 @@ public class StoreListAdapter extends BaseBindingAdapter<StoreSummary, ItemStore
 
     public void upDateStore(StoreSummary store, int position)
     {
-        // position indexes filterList, not dataList.
+        // position indexes filterList; the same store in dataList is replaced too, so that a
+        // later filter sees the change.
+        dataList.set(dataList.indexOf(filterList.get(position)), store);
         filterList.set(position, store);
         notifyItemChanged(position);
     }

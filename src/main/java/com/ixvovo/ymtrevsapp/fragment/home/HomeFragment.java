@@ -549,6 +549,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         if (MemberHelper.isLogin(mContext)) {
             getMotorList();
             getMemberLevel();
+            ApiHelper.setProfile(mContext);
             getMissionList();
             String appVersion = "4.7.3";
             String latestVersion = ConfigHelper.getAndroidAppLatestVersion(mContext);

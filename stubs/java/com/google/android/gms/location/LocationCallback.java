@@ -1,0 +1,9 @@
+// Stand-in for Google Play services location (com.google.android.gms.location): its client needs
+// the Play services app, which this host lacks, so these classes work on Android's own
+// LocationManager instead, with only the members the app calls.
+package com.google.android.gms.location;
+
+public abstract class LocationCallback {
+    public void onLocationResult(LocationResult result) {
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Google Play services location (com.google.android.gms.location): its client needs
+// the Play services app, which this host lacks, so these classes work on Android's own
+// LocationManager instead, with only the members the app calls.
+package com.google.android.gms.location;
+
+public final class LocationRequest {
+    long interval = 3_600_000;
+    long fastestInterval = 600_000;
+
+    public static LocationRequest create() {
+        return new LocationRequest();
+    }
+
+    public LocationRequest setInterval(long millis) {
+        interval = millis;
+        return this;
+    }
+
+    public LocationRequest setFastestInterval(long millis) {
+        fastestInterval = millis;
+        return this;
+    }
+}
