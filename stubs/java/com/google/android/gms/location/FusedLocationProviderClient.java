@@ -45,7 +45,7 @@ public class FusedLocationProviderClient {
         }
         for (String provider : PROVIDERS) {
             if (manager.isProviderEnabled(provider)) {
-                manager.requestLocationUpdates(provider, request.fastestInterval, 0f, listener, looper);
+                manager.requestLocationUpdates(provider, request.interval, 0f, listener, looper);
             }
         }
         return Tasks.forResult(null);

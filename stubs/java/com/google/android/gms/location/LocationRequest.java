@@ -5,7 +5,6 @@ package com.google.android.gms.location;
 
 public final class LocationRequest {
     long interval = 3_600_000;
-    long fastestInterval = 600_000;
 
     public static LocationRequest create() {
         return new LocationRequest();
@@ -16,8 +15,8 @@ public final class LocationRequest {
         return this;
     }
 
+    /** Fixes come at the request's interval, so a faster rate is never needed here. */
     public LocationRequest setFastestInterval(long millis) {
-        fastestInterval = millis;
         return this;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Google Maps SDK (com.google.android.gms.maps): its map renderer comes with the
 // Play services app, which this host lacks, so this plain replacement draws no map and keeps
 // nothing; it has only the members the app calls.
-// The view hands its map to the callback once the view is created, as the real one does.
+// The view hands its map to the callback on the main thread, after the caller returns.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -12,8 +12,6 @@ import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
     private final GoogleMap map = new GoogleMap();
-    private boolean created;
-    private final java.util.List<OnMapReadyCallback> waiting = new java.util.ArrayList<>();
 
     public MapView(Context context) {
         this(context, null);
@@ -25,14 +23,10 @@ public class MapView extends FrameLayout {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        created = true;
-        for (OnMapReadyCallback callback : waiting) post(() -> callback.onMapReady(map));
-        waiting.clear();
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
-        if (created) post(() -> callback.onMapReady(map));
-        else waiting.add(callback);
+        post(() -> callback.onMapReady(map));
     }
 
     public void onResume() {
