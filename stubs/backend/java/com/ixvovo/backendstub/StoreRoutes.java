@@ -19,16 +19,6 @@ final class StoreRoutes {
     }
 
     static void register(BackendStandIn b) {
-        // The chat names its sender from the stored profile; MemberRoutes' own route wins.
-        if (!b.routes.containsKey("Fans/Profile")) {
-            b.member("Fans/Profile", (m, body) -> {
-                JsonObject r = new JsonObject();
-                r.addProperty("account", str(m, "mobile"));
-                r.addProperty("name", str(m, "name"));
-                r.addProperty("email", str(m, "email"));
-                return ok("", r);
-            });
-        }
         b.list("ServiceStore/Category", "store_categories", "service_category");
         // Guests get the list without favourites; a token that names no member is refused.
         b.routes.put("ServiceStore/LiST", body -> {
