@@ -53,7 +53,7 @@ import com.ixvovo.ymtrevsapp.utils.MemberHelper;
 import com.ixvovo.ymtrevsapp.utils.MotoHelper;
 import com.ixvovo.ymtrevsapp.utils.PhotoHelper;
 import com.ixvovo.ymtrevsapp.Activity.web.WebActivity;
-import com.ixvovo.ymtrevsapp.point.ConsumptionPointActivity;
+import com.ixvovo.ymtrevsapp.Activity.motor.MotoRecordActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -183,7 +183,7 @@ public class MotoHomeActivity extends BaseActivity {
     }
 
     /**
-     * Every case except 4 reads the pager's current item from motoList. It needs showMotoView to
+     * Cases 0, 1, 5 and 6 read the pager's current item from motoList. They need showMotoView to
      * have run on a non-empty list. Unknown codes do nothing.
      */
     private void buttonAction(int actionCode) {
@@ -196,7 +196,9 @@ public class MotoHomeActivity extends BaseActivity {
                 break;
             // 保養進度
             case 1:
-                ConsumptionPointActivity.launch(activity, motoList.get(motoViewPagerItem.getCurrentItem()).getPlate());
+                MotoInfo moto = motoList.get(motoViewPagerItem.getCurrentItem());
+                MotoRecordActivity.launch(activity, moto.getPlate(), moto.getInspection_date(), moto.getNext_repair_date(),
+                        moto.getInsurance_date(), moto.getLatest_km(), moto.getPhoto_url());
                 break;
             // 查詢車輛資訊
             case 2:
