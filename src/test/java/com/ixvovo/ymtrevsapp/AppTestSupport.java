@@ -7,9 +7,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvovo.backendstub.BackendStandIn;
 import com.ixvovo.ymtrevsapp.Activity.MainActivity;
@@ -22,6 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Shared by the tests: the backend stand-in on the port api_url names, and waiting for it. */
@@ -92,16 +95,60 @@ public final class AppTestSupport {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
-    /** The text of the dialog shown last (Util's common and two-button dialogs), or "". */
+    /** Starts the activity that the given one started for a result last, as Android would. */
+    public static <T extends Activity> T nextForResult(Activity from, Class<T> type) {
+        ShadowActivity.IntentForResult started = shadowOf(from).peekNextStartedActivityForResult();
+        if (started == null || !type.getName().equals(started.intent.getComponent().getClassName())) {
+            fail("expected " + type.getSimpleName() + " to start for a result");
+        }
+        return Robolectric.buildActivity(type, started.intent).setup().get();
+    }
+
+    /** Hands the finished activity's result back to the one that started it, as Android does. */
+    public static void returnResult(Activity from, Activity finished) {
+        if (!finished.isFinishing()) {
+            fail(finished.getClass().getSimpleName() + " did not finish");
+        }
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).receiveResult(started.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /**
+     * The text of the dialog shown last (Util's common and two-button dialogs), or "". Fails if
+     * it was shown off the main thread, where ApiHelper's callbacks run.
+     */
     public static String dialogText() {
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView content = dialog == null ? null : dialog.findViewById(R.id.dialog_content);
-        return content == null || !dialog.isShowing() ? "" : content.getText().toString();
+        if (content == null || !dialog.isShowing()) {
+            return "";
+        }
+        if (content.getHandler() == null || content.getHandler().getLooper() != Looper.getMainLooper()) {
+            fail("dialog shown off the main thread: " + content.getText());
+        }
+        return content.getText().toString();
     }
 
     /** Presses a button of the dialog shown last, e.g. R.id.dialog_btn_confirm. */
     public static void clickDialog(int buttonId) {
         ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the TextView with that id in the activity. */
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the TextView with that id under root, e.g. a list row. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The item view at that adapter position, once the list is laid out. */
+    public static View row(RecyclerView list, int position) {
+        waitUntil("layout", () -> !list.isLayoutRequested());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

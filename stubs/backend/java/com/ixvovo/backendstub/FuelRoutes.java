@@ -127,7 +127,7 @@ final class FuelRoutes {
         return newestFirst;
     }
 
-    private static boolean ownsPlate(JsonObject m, String plate) {
+    static boolean ownsPlate(JsonObject m, String plate) {
         for (JsonElement moto : m.getAsJsonArray("moto_info")) {
             if (plate.equals(str(moto.getAsJsonObject(), "plate"))) return true;
         }

@@ -281,7 +281,7 @@ public class MyCouponInfoActivity extends BaseActivity<ActivityMyCouponInfoBindi
                     @Override
                     public void onResponse(String isUsed)  {
 
-                        Util.showCommonDialog(MyCouponInfoActivity.this,
+                        runOnUiThread(() -> Util.showCommonDialog(MyCouponInfoActivity.this,
                                 getString(R.string.g_hint),"您已成功使用此票券", view -> {
                                     bottomSheetDialog.cancel();
                                     runOnUiThread(() -> {
@@ -295,7 +295,7 @@ public class MyCouponInfoActivity extends BaseActivity<ActivityMyCouponInfoBindi
                                         finish();
                                     });
 
-                                });
+                                }));
                     }
 
                     @Override

@@ -2,14 +2,15 @@ package com.ixvovo.ymtrevsapp.Activity.FuelRecord;
 
 import static com.ixvovo.ymtrevsapp.Activity.FuelRecord.FuelRecordActivityTest.openFromHome;
 import static com.ixvovo.ymtrevsapp.Activity.FuelRecord.FuelRecordActivityTest.openRow;
-import static com.ixvovo.ymtrevsapp.Activity.FuelRecord.FuelRecordActivityTest.returnTo;
 import static com.ixvovo.ymtrevsapp.Activity.FuelRecord.FuelRecordActivityTest.rows;
-import static com.ixvovo.ymtrevsapp.Activity.FuelRecord.FuelRecordActivityTest.started;
-import static com.ixvovo.ymtrevsapp.Activity.FuelRecord.FuelRecordActivityTest.text;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.backend;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.clickDialog;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.dialogText;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.loginAs;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.nextForResult;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.returnResult;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.row;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.text;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -36,7 +37,7 @@ public class EditFuelRecordActivityTest {
     public void addTakesTheListPriceAndEditKeepsTheRecordsType() {
         FuelRecordActivity fuel = openFromHome();
         fuel.findViewById(R.id.btn_secondButton).performClick();
-        EditFuelRecordActivity add = started(fuel);
+        EditFuelRecordActivity add = nextForResult(fuel, EditFuelRecordActivity.class);
         waitUntil("the list price", () -> text(add, R.id.tv_type_price).equals("$ 31.0 元/公升"));
         assertEquals("92", text(add, R.id.tv_type));
         type(add, R.id.et_km, "12975");
@@ -46,7 +47,7 @@ public class EditFuelRecordActivityTest {
         add.findViewById(R.id.btn_save).performClick();
         waitUntil("the reply", () -> dialogText().equals("新增油耗紀錄成功"));
         clickDialog(R.id.dialog_btn_confirm);
-        returnTo(fuel, add);
+        returnResult(fuel, add);
         waitUntil("the new record", () -> rows(fuel).getAdapter().getItemCount() == 5);
         assertEquals("25.00 km/L", text(fuel, R.id.tvLastFuel));
 
@@ -58,7 +59,7 @@ public class EditFuelRecordActivityTest {
         edit.findViewById(R.id.btn_save).performClick();
         waitUntil("the reply", () -> dialogText().equals("編輯油耗紀錄成功"));
         clickDialog(R.id.dialog_btn_confirm);
-        returnTo(fuel, edit);
+        returnResult(fuel, edit);
         waitUntil("the edited record", () -> rows(fuel).getAdapter().getItemCount() == 5
                 && "53.13".equals(rowText(fuel, 1, R.id.tv_avg_fuel)));
         assertEquals("95 無鉛", rowText(fuel, 1, R.id.tv_type));
@@ -90,7 +91,6 @@ public class EditFuelRecordActivityTest {
     }
 
     private static String rowText(FuelRecordActivity fuel, int position, int id) {
-        waitUntil("layout", () -> !rows(fuel).isLayoutRequested());
-        return text(rows(fuel).findViewHolderForAdapterPosition(position).itemView, id);
+        return text(row(rows(fuel), position), id);
     }
 }

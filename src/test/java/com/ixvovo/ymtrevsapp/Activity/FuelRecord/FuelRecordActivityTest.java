@@ -5,14 +5,15 @@ import static com.ixvovo.ymtrevsapp.AppTestSupport.clickDialog;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.dialogText;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.loginAs;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.next;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.nextForResult;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.returnResult;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.row;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.startApp;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.text;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,9 +23,7 @@ import com.ixvovo.ymtrevsapp.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class FuelRecordActivityTest {
@@ -53,7 +52,7 @@ public class FuelRecordActivityTest {
         clickDialog(R.id.dialog_right_btn);
         waitUntil("the reply", () -> dialogText().equals("刪除油耗紀錄成功"));
         clickDialog(R.id.dialog_btn_confirm);
-        returnTo(fuel, edit);
+        returnResult(fuel, edit);
         waitUntil("the shorter list", () -> rows(fuel).getAdapter().getItemCount() == 3);
         assertEquals("55.00 km/L", text(fuel, R.id.tvLastFuel));
         assertEquals("31.67 公里/公升", text(fuel, R.id.tv_date_AvgFuel));
@@ -64,11 +63,11 @@ public class FuelRecordActivityTest {
         loginAs("seed-token-ming");
         MainActivity main = startApp().get();
         RecyclerView tabs = main.findViewById(R.id.motorTabs);
-        waitUntil("the motor", () -> ((TextView) main.findViewById(R.id.tv_member_plate)).length() > 0);
+        waitUntil("the motor", () -> text(main, R.id.tv_member_plate).length() > 0);
         waitUntil("layout", () -> !tabs.isLayoutRequested());
         for (int i = 0; i < tabs.getChildCount(); i++) {
             View item = tabs.getChildAt(i);
-            if ("油耗紀錄".equals(((TextView) item.findViewById(R.id.tv_title)).getText().toString())) {
+            if ("油耗紀錄".equals(text(item, R.id.tv_title))) {
                 item.performClick();
             }
         }
@@ -79,33 +78,11 @@ public class FuelRecordActivityTest {
     }
 
     static EditFuelRecordActivity openRow(FuelRecordActivity fuel, int position) {
-        RecyclerView rows = rows(fuel);
-        waitUntil("layout", () -> !rows.isLayoutRequested());
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return started(fuel);
-    }
-
-    static EditFuelRecordActivity started(FuelRecordActivity fuel) {
-        ShadowActivity.IntentForResult intent = shadowOf(fuel).peekNextStartedActivityForResult();
-        return Robolectric.buildActivity(EditFuelRecordActivity.class, intent.intent).setup().get();
-    }
-
-    /** Hands the finished editor's result back to the list, as Android does. */
-    static void returnTo(FuelRecordActivity fuel, Activity edit) {
-        assertEquals(true, edit.isFinishing());
-        ShadowActivity.IntentForResult started = shadowOf(fuel).getNextStartedActivityForResult();
-        shadowOf(fuel).receiveResult(started.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        row(rows(fuel), position).performClick();
+        return nextForResult(fuel, EditFuelRecordActivity.class);
     }
 
     static RecyclerView rows(FuelRecordActivity fuel) {
         return fuel.findViewById(R.id.fuelList);
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
