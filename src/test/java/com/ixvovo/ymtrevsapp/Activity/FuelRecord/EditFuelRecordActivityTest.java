@@ -14,8 +14,10 @@ import static com.ixvovo.ymtrevsapp.AppTestSupport.text;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.ixvovo.ymtrevsapp.R;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditFuelRecordActivityTest {
@@ -40,16 +43,22 @@ public class EditFuelRecordActivityTest {
         EditFuelRecordActivity add = nextForResult(fuel, EditFuelRecordActivity.class);
         waitUntil("the list price", () -> text(add, R.id.tv_type_price).equals("$ 31.0 元/公升"));
         assertEquals("92", text(add, R.id.tv_type));
+        add.findViewById(R.id.tv_type).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.findViewById(R.id.numberPicker)).setValue(1);
+        picker.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("$ 32.5 元/公升", text(add, R.id.tv_type_price));
         type(add, R.id.et_km, "12975");
         type(add, R.id.et_cost, "155");
         add.findViewById(R.id.et_km).requestFocus();
-        assertEquals("5.0", text(add, R.id.et_liter));
+        assertEquals("4.77", text(add, R.id.et_liter));
         add.findViewById(R.id.btn_save).performClick();
         waitUntil("the reply", () -> dialogText().equals("新增油耗紀錄成功"));
         clickDialog(R.id.dialog_btn_confirm);
         returnResult(fuel, add);
         waitUntil("the new record", () -> rows(fuel).getAdapter().getItemCount() == 5);
-        assertEquals("25.00 km/L", text(fuel, R.id.tvLastFuel));
+        assertEquals("26.21 km/L", text(fuel, R.id.tvLastFuel));
+        assertEquals("95 無鉛", rowText(fuel, 0, R.id.tv_type));
 
         EditFuelRecordActivity edit = openRow(fuel, 1);
         waitUntil("the list prices", () -> edit.FuelItems != null);

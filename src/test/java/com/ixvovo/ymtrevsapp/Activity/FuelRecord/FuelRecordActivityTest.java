@@ -13,7 +13,9 @@ import static com.ixvovo.ymtrevsapp.AppTestSupport.text;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FuelRecordActivityTest {
@@ -46,6 +49,14 @@ public class FuelRecordActivityTest {
         assertEquals("178 元", text(fuel, R.id.tv_date_AvgCost));
         assertEquals(View.VISIBLE, fuel.findViewById(R.id.lineChart).getVisibility());
         assertEquals("2025/06/01", text(fuel, R.id.tv_chart_to_date));
+        fuel.findViewById(R.id.view_from_date).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.findViewById(R.id.monthPicker)).setValue(4);
+        ((NumberPicker) picker.findViewById(R.id.dayPicker)).setValue(15);
+        picker.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("2025/04/15", text(fuel, R.id.tv_from_date));
+        assertEquals("50.94 公里/公升", text(fuel, R.id.tv_date_AvgFuel));
+        assertEquals("203 元", text(fuel, R.id.tv_date_AvgCost));
 
         EditFuelRecordActivity edit = openRow(fuel, 0);
         edit.findViewById(R.id.btn_delete).performClick();
