@@ -2,19 +2,22 @@ package com.ixvovo.ymtrevsapp.Activity.FuelRecord;
 
 import static com.ixvovo.ymtrevsapp.Activity.FuelRecord.FuelRecordActivityTest.openFromHome;
 import static com.ixvovo.ymtrevsapp.Activity.FuelRecord.FuelRecordActivityTest.openRow;
-import static com.ixvovo.ymtrevsapp.Activity.FuelRecord.FuelRecordActivityTest.returnTo;
 import static com.ixvovo.ymtrevsapp.Activity.FuelRecord.FuelRecordActivityTest.rows;
-import static com.ixvovo.ymtrevsapp.Activity.FuelRecord.FuelRecordActivityTest.started;
-import static com.ixvovo.ymtrevsapp.Activity.FuelRecord.FuelRecordActivityTest.text;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.backend;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.clickDialog;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.dialogText;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.loginAs;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.nextForResult;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.returnResult;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.row;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.text;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.ixvovo.ymtrevsapp.R;
 
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditFuelRecordActivityTest {
@@ -36,19 +40,25 @@ public class EditFuelRecordActivityTest {
     public void addTakesTheListPriceAndEditKeepsTheRecordsType() {
         FuelRecordActivity fuel = openFromHome();
         fuel.findViewById(R.id.btn_secondButton).performClick();
-        EditFuelRecordActivity add = started(fuel);
+        EditFuelRecordActivity add = nextForResult(fuel, EditFuelRecordActivity.class);
         waitUntil("the list price", () -> text(add, R.id.tv_type_price).equals("$ 31.0 元/公升"));
         assertEquals("92", text(add, R.id.tv_type));
+        add.findViewById(R.id.tv_type).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.findViewById(R.id.numberPicker)).setValue(1);
+        picker.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("$ 32.5 元/公升", text(add, R.id.tv_type_price));
         type(add, R.id.et_km, "12975");
         type(add, R.id.et_cost, "155");
         add.findViewById(R.id.et_km).requestFocus();
-        assertEquals("5.0", text(add, R.id.et_liter));
+        assertEquals("4.77", text(add, R.id.et_liter));
         add.findViewById(R.id.btn_save).performClick();
         waitUntil("the reply", () -> dialogText().equals("新增油耗紀錄成功"));
         clickDialog(R.id.dialog_btn_confirm);
-        returnTo(fuel, add);
+        returnResult(fuel, add);
         waitUntil("the new record", () -> rows(fuel).getAdapter().getItemCount() == 5);
-        assertEquals("25.00 km/L", text(fuel, R.id.tvLastFuel));
+        assertEquals("26.21 km/L", text(fuel, R.id.tvLastFuel));
+        assertEquals("95 無鉛", rowText(fuel, 0, R.id.tv_type));
 
         EditFuelRecordActivity edit = openRow(fuel, 1);
         waitUntil("the list prices", () -> edit.FuelItems != null);
@@ -58,7 +68,7 @@ public class EditFuelRecordActivityTest {
         edit.findViewById(R.id.btn_save).performClick();
         waitUntil("the reply", () -> dialogText().equals("編輯油耗紀錄成功"));
         clickDialog(R.id.dialog_btn_confirm);
-        returnTo(fuel, edit);
+        returnResult(fuel, edit);
         waitUntil("the edited record", () -> rows(fuel).getAdapter().getItemCount() == 5
                 && "53.13".equals(rowText(fuel, 1, R.id.tv_avg_fuel)));
         assertEquals("95 無鉛", rowText(fuel, 1, R.id.tv_type));
@@ -90,7 +100,6 @@ public class EditFuelRecordActivityTest {
     }
 
     private static String rowText(FuelRecordActivity fuel, int position, int id) {
-        waitUntil("layout", () -> !rows(fuel).isLayoutRequested());
-        return text(rows(fuel).findViewHolderForAdapterPosition(position).itemView, id);
+        return text(row(rows(fuel), position), id);
     }
 }
