@@ -2,7 +2,7 @@
  * Stand-in backend: the coupon part's routes, on BackendStandIn's state. Each member's coupons
  * ("coupons" in backend-seed-coupon.json) are available, used (marked used, or past the deadline)
  * or future (before their start), by today's date. Redeem codes ("coupon_codes") each add one coupon
- * once; a transfer moves a coupon to the member of the given mobile.
+ * once; a transfer moves a coupon to the member of the given mobile. Fans/Info counts the available ones.
  */
 package com.ixvovo.backendstub;
 
@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.function.Function;
 
 final class CouponRoutes {
 
@@ -28,6 +29,15 @@ final class CouponRoutes {
     }
 
     static void register(BackendStandIn b) {
+        Function<JsonObject, JsonObject> info = b.routes.get("Fans/Info");
+        b.member("Fans/Info", (m, body) -> {
+            int available = 0;
+            for (JsonElement e : coupons(m)) {
+                if (status(e.getAsJsonObject()).equals("available")) available++;
+            }
+            m.addProperty("tickets", available);
+            return info.apply(body);
+        });
         b.member("Ticket/TicketList", (m, body) -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : coupons(m)) {

@@ -330,9 +330,11 @@ public class MemberFragment extends BaseFragment<FragmentMemberBinding> {
 
             @Override
             public void onFailure(int errorCode, Throwable e) {
-                dismissProgressDialog();
-                //error handle
-                Util.showCommonDialog(mContext, "訊息", e.toString().replace("java.lang.RuntimeException: ", ""), f -> {
+                ((Activity) mContext).runOnUiThread(() -> {
+                    dismissProgressDialog();
+                    //error handle
+                    Util.showCommonDialog(mContext, "訊息", e.toString().replace("java.lang.RuntimeException: ", ""), f -> {
+                    });
                 });
             }
         });
