@@ -184,8 +184,8 @@ public class GarageTPMS extends BaseActivity<ActivityGarageTpmsBinding> implemen
                     switch (index) {
                         case 1:// 前輪
                             // ScanActivity returns the ID under "tpmsID". It is stored so initTpms
-                            // shows it on the next launch. Index values other than 1 and 2 do
-                            // nothing.
+                            // shows it on the next launch, and readings of it show from now on.
+                            // Index values other than 1 and 2 do nothing.
                             binding.frontID.setText(intentResult.getStringExtra("tpmsID"));
                             setFrontTpmsID(intentResult.getStringExtra("tpmsID"));
                             break;
@@ -206,6 +206,7 @@ public class GarageTPMS extends BaseActivity<ActivityGarageTpmsBinding> implemen
     }
 
     private void setFrontTpmsID(String id) {
+        frontTpmsID = id;
         this.getSharedPreferences(TPMS, Context.MODE_PRIVATE).edit().putString(FRONT_TPMS_ID,id).apply();
 
         Log.d(TAG, "setFrontTpms=" + id);
@@ -218,6 +219,7 @@ public class GarageTPMS extends BaseActivity<ActivityGarageTpmsBinding> implemen
     }
 
     private void setRearTpmsID(String id) {
+        rearTpmsID = id;
         this.getSharedPreferences(TPMS, Context.MODE_PRIVATE).edit().putString(REAR_TPMS_ID,id).apply();
         Log.d(TAG, "setRearTpms=" + id);
     }
