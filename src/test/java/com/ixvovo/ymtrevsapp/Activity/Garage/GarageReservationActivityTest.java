@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.ixvovo.ymtrevsapp.Activity.MainActivity;
+import com.ixvovo.ymtrevsapp.Activity.StartupActivity;
 import com.ixvovo.ymtrevsapp.R;
 import com.ixvovo.ymtrevsapp.model.backend.store.StoreSummary;
 
@@ -95,6 +97,14 @@ public class GarageReservationActivityTest {
         reserve.findViewById(R.id.tv_send).performClick();
         assertTrue(dialog("請選擇門市").contains("請選擇時段"));
         assertEquals(View.VISIBLE, reserve.findViewById(R.id.main).getVisibility());
+    }
+
+    @Test
+    public void reservationDeepLinkOpensTheFormForTheFirstMotor() {
+        StartupActivity startup = Robolectric.buildActivity(StartupActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("ymtrevsapp://open/serviceReservation"))).setup().get();
+        waitUntil("the reservation form", () -> shadowOf(startup).peekNextStartedActivity() != null);
+        assertEquals("ABC-1234", next(startup, GarageReservationActivity.class).get().getIntent().getStringExtra("plate"));
     }
 
     /** Confirms the date picker's first offered day, then waits for that day's free hours. */
