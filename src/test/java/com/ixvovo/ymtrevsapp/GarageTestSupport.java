@@ -1,23 +1,19 @@
 package com.ixvovo.ymtrevsapp;
 
+import static com.ixvovo.ymtrevsapp.AppTestSupport.dialogText;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.shownTab;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ixvovo.ymtrevsapp.Activity.MainActivity;
 import com.ixvovo.ymtrevsapp.fragment.GarageFragment;
 
 import java.time.Duration;
 
-import org.robolectric.shadows.ShadowDialog;
-
-/** Shared by the garage tests: the garage tab, the app's dialogs and results handed back. */
+/** Shared by the garage tests: the garage tab, waiting for a dialog, and frames. */
 public final class GarageTestSupport {
 
     private GarageTestSupport() {
@@ -38,26 +34,9 @@ public final class GarageTestSupport {
         return dialogText();
     }
 
-    private static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View content = d == null || !d.isShowing() ? null : d.findViewById(R.id.dialog_content);
-        return content instanceof TextView ? ((TextView) content).getText().toString() : "";
-    }
-
-    /** Clicks a view of the dialog shown last. */
-    public static void clickInDialog(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-    }
-
     /** Lets a frame pass, so that views laid out anew are drawn; Robolectric's clock moves only when told. */
     public static boolean frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         return true;
-    }
-
-    /** Hands the result the finished activity set back to the one that started it for a result. */
-    public static void handBack(Activity caller, Activity finished) {
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
     }
 }

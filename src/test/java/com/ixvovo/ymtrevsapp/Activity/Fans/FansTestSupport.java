@@ -1,5 +1,7 @@
 package com.ixvovo.ymtrevsapp.Activity.Fans;
 
+import static com.ixvovo.ymtrevsapp.AppTestSupport.clickDialog;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.dialogText;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.loginAs;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.next;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.shownTab;
@@ -8,7 +10,6 @@ import static com.ixvovo.ymtrevsapp.AppTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.widget.TextView;
 
 import com.ixvovo.backendstub.BackendStandIn;
@@ -53,23 +54,16 @@ final class FansTestSupport {
         waitUntil("the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
     }
 
-    static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView content = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.dialog_content);
-        return content == null ? "" : content.getText().toString();
-    }
-
     /** Waits for a message dialog that contains the text, and closes it with its button. */
     static void confirmDialog(String text) {
         waitUntil("a dialog with " + text, () -> dialogText().contains(text));
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_confirm).performClick();
+        clickDialog(R.id.dialog_btn_confirm);
     }
 
     /** Types into the input dialog shown last (a code, a password) and confirms it. */
     static void answerInputDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.dialog_content)).setText(text);
-        dialog.findViewById(R.id.dialog_btn_confirm).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).setText(text);
+        clickDialog(R.id.dialog_btn_confirm);
     }
 
     /** The code or password the stand-in last sent to a mobile number or address. */

@@ -1,11 +1,11 @@
 package com.ixvovo.ymtrevsapp.Activity.Garage;
 
 import static com.ixvovo.ymtrevsapp.AppTestSupport.backend;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.clickDialog;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.loginAs;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.next;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.startApp;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.waitUntil;
-import static com.ixvovo.ymtrevsapp.GarageTestSupport.clickInDialog;
 import static com.ixvovo.ymtrevsapp.GarageTestSupport.dialog;
 import static com.ixvovo.ymtrevsapp.GarageTestSupport.openGarage;
 import static org.junit.Assert.assertEquals;
@@ -54,7 +54,7 @@ public class GarageMotorInfoActivityTest {
         ((TextView) info.findViewById(R.id.text_CC)).setText("160");
         info.findViewById(R.id.tv_save).performClick();
         dialog("車籍資料已更新");
-        clickInDialog(R.id.dialog_btn_confirm);
+        clickDialog(R.id.dialog_btn_confirm);
         assertTrue(info.isFinishing());
         assertEquals(100, shadowOf(info).getResultCode());
 

@@ -1,11 +1,11 @@
 package com.ixvovo.ymtrevsapp.Activity.Garage;
 
 import static com.ixvovo.ymtrevsapp.AppTestSupport.backend;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.clickDialog;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.loginAs;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.next;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.startApp;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.waitUntil;
-import static com.ixvovo.ymtrevsapp.GarageTestSupport.clickInDialog;
 import static com.ixvovo.ymtrevsapp.GarageTestSupport.dialog;
 import static com.ixvovo.ymtrevsapp.GarageTestSupport.openGarage;
 import static org.junit.Assert.assertEquals;
@@ -68,7 +68,7 @@ public class GarageReservationActivityTest {
         ((TextView) reserve.findViewById(R.id.text_mileage)).setText("13000");
         reserve.findViewById(R.id.tv_send).performClick();
         dialog("預約成功");
-        clickInDialog(R.id.dialog_btn_confirm);
+        clickDialog(R.id.dialog_btn_confirm);
 
         RecyclerView list = reserve.findViewById(R.id.reservation_recycler_view);
         waitUntil("the reservation list", () -> list.getChildCount() == 1);
@@ -79,12 +79,12 @@ public class GarageReservationActivityTest {
 
         reserve.findViewById(R.id.tv_send).performClick();
         dialog("此時段已被預約");
-        clickInDialog(R.id.dialog_btn_confirm);
+        clickDialog(R.id.dialog_btn_confirm);
         pickDate(6);
         assertFalse(reserve.business_hours.contains("10:00-11:00"));
 
         rows.getChildAt(0).findViewById(R.id.reservation_root).performClick();
-        clickInDialog(R.id.dialog_right_btn);
+        clickDialog(R.id.dialog_right_btn);
         dialog("已取消預約");
         assertEquals("顧客取消", state.getText().toString());
         pickDate(7);

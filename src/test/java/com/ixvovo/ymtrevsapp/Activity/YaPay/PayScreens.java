@@ -1,5 +1,7 @@
 package com.ixvovo.ymtrevsapp.Activity.YaPay;
 
+import static com.ixvovo.ymtrevsapp.AppTestSupport.clickDialog;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.dialogText;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.loginAs;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.next;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.startApp;
@@ -7,8 +9,6 @@ import static com.ixvovo.ymtrevsapp.AppTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,8 +18,6 @@ import com.ixvovo.ymtrevsapp.Activity.MainActivity;
 import com.ixvovo.ymtrevsapp.R;
 
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-
 /** Steps the YaPay tests share: the member tab, the screens it opens, list rows and dialogs. */
 final class PayScreens {
 
@@ -63,16 +61,9 @@ final class PayScreens {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView content = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.dialog_content);
-        return content == null ? "" : content.getText().toString();
-    }
-
     /** Waits for the dialog that shows text and presses its button buttonId. */
     static void answer(String text, int buttonId) {
         waitUntil("the dialog " + text, () -> dialogText().contains(text));
-        ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        clickDialog(buttonId);
     }
 }

@@ -1,8 +1,11 @@
 package com.ixvovo.ymtrevsapp.Activity.applyactivity;
 
 import static com.ixvovo.ymtrevsapp.AppTestSupport.backend;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.clickDialog;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.dialogText;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.loginAs;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.next;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.text;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,7 +16,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +54,7 @@ public class SignUpListActivityTest {
         ((EditText) pay.findViewById(R.id.etpaynum)).setText("54321");
         pay.findViewById(R.id.btn_send).performClick();
         waitUntil("confirmation", () -> dialogText().equals("匯款資訊回傳成功"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_confirm).performClick();
+        clickDialog(R.id.dialog_btn_confirm);
         assertTrue(pay.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
 
@@ -80,14 +82,5 @@ public class SignUpListActivityTest {
         waitUntil("empty list", () -> !progress.isShowing());
         assertNull(((RecyclerView) empty.findViewById(R.id.signup_recycler_view)).getAdapter());
         assertEquals(View.GONE, empty.findViewById(R.id.tv_deadline).getVisibility());
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || dialog.findViewById(R.id.dialog_content) == null ? "" : text(dialog.getWindow().getDecorView(), R.id.dialog_content);
     }
 }

@@ -1,10 +1,10 @@
 package com.ixvovo.ymtrevsapp.Activity.applyactivity;
 
-import static com.ixvovo.ymtrevsapp.Activity.applyactivity.SignUpListActivityTest.dialogText;
-import static com.ixvovo.ymtrevsapp.Activity.applyactivity.SignUpListActivityTest.text;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.backend;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.dialogText;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.loginAs;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.next;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.text;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

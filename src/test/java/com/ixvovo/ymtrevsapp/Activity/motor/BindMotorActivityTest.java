@@ -1,12 +1,12 @@
 package com.ixvovo.ymtrevsapp.Activity.motor;
 
 import static com.ixvovo.ymtrevsapp.AppTestSupport.backend;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.clickDialog;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.loginAs;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.next;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.shownTab;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.startApp;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.waitUntil;
-import static com.ixvovo.ymtrevsapp.GarageTestSupport.clickInDialog;
 import static com.ixvovo.ymtrevsapp.GarageTestSupport.dialog;
 import static com.ixvovo.ymtrevsapp.GarageTestSupport.openGarage;
 import static org.junit.Assert.assertEquals;
@@ -54,11 +54,11 @@ public class BindMotorActivityTest {
         type(bind, R.id.et_verify_code, "000000");
         bind.findViewById(R.id.btn_verify).performClick();
         dialog("驗證碼錯誤");
-        clickInDialog(R.id.dialog_btn_confirm);
+        clickDialog(R.id.dialog_btn_confirm);
         type(bind, R.id.et_verify_code, "112233");
         bind.findViewById(R.id.btn_verify).performClick();
         dialog("愛車綁定成功");
-        clickInDialog(R.id.dialog_btn_confirm);
+        clickDialog(R.id.dialog_btn_confirm);
         assertTrue(bind.isFinishing());
 
         controller.resume();

@@ -1,11 +1,11 @@
 package com.ixvovo.ymtrevsapp.Activity.motor;
 
 import static com.ixvovo.ymtrevsapp.AppTestSupport.backend;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.clickDialog;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.loginAs;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.next;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.startApp;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.waitUntil;
-import static com.ixvovo.ymtrevsapp.GarageTestSupport.clickInDialog;
 import static com.ixvovo.ymtrevsapp.GarageTestSupport.frame;
 import static com.ixvovo.ymtrevsapp.GarageTestSupport.openGarage;
 import static org.junit.Assert.assertEquals;
@@ -56,8 +56,8 @@ public class MotoRecordActivityTest {
         EditText remark = groups.getChildAt(0).findViewById(R.id.motoRecord_Remark);
         remark.performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).setText("換了原廠機油");
-        clickInDialog(R.id.dialog_right_btn);
-        clickInDialog(R.id.dialog_right_btn);
+        clickDialog(R.id.dialog_right_btn);
+        clickDialog(R.id.dialog_right_btn);
         waitUntil("the remark sent", () -> !ShadowDialog.getLatestDialog().isShowing());
         waitUntil("the remark shown", () -> frame() && remarkOf(groups).equals("換了原廠機油"));
 

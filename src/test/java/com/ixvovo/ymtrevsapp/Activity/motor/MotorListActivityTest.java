@@ -1,13 +1,13 @@
 package com.ixvovo.ymtrevsapp.Activity.motor;
 
 import static com.ixvovo.ymtrevsapp.AppTestSupport.backend;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.clickDialog;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.loginAs;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.next;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.returnResult;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.startApp;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.waitUntil;
-import static com.ixvovo.ymtrevsapp.GarageTestSupport.clickInDialog;
 import static com.ixvovo.ymtrevsapp.GarageTestSupport.dialog;
-import static com.ixvovo.ymtrevsapp.GarageTestSupport.handBack;
 import static com.ixvovo.ymtrevsapp.GarageTestSupport.openGarage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -51,7 +51,7 @@ public class MotorListActivityTest {
         RecyclerView list = sort.findViewById(R.id.motorList);
         ((MotorListAdapter) list.getAdapter()).onItemMove(0, 1);
         sort.onBackPressed();
-        handBack(main, sort);
+        returnResult(main, sort);
 
         garage.requireView().findViewById(R.id.btn_motor_info).performClick();
         GarageMotorInfoActivity info = next(main, GarageMotorInfoActivity.class).get();
@@ -59,11 +59,11 @@ public class MotorListActivityTest {
         waitUntil("the motor's profile", () -> plate.getText().toString().equals("XYZ-5678"));
 
         info.findViewById(R.id.tv_unbind).performClick();
-        clickInDialog(R.id.dialog_right_btn);
+        clickDialog(R.id.dialog_right_btn);
         dialog("已解除綁定");
-        clickInDialog(R.id.dialog_btn_confirm);
+        clickDialog(R.id.dialog_btn_confirm);
         assertTrue(info.isFinishing());
-        handBack(main, info);
+        returnResult(main, info);
         waitUntil("the list without it", () -> pager.getAdapter().getCount() == 1);
         TextView shown = pager.getChildAt(0).findViewById(R.id.tv_member_plate);
         assertEquals("ABC-1234", shown.getText().toString());
