@@ -8,6 +8,7 @@ import static com.ixvovo.ymtrevsapp.Activity.Fans.FansTestSupport.type;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.backend;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.next;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.shownTab;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.startApp;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,6 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FansLoginTest {
 
+    /** One button of each group the member tab hides from a guest, and the member's level. */
+    private static final int[] MEMBER_ONLY = {R.id.btn_ticket, R.id.btn_member_info, R.id.btn_payrecord, R.id.tv_member_name};
+
     @Before
     public void setUp() {
         backend();
@@ -37,6 +41,12 @@ public class FansLoginTest {
 
     @Test
     public void guestLogsInAndSeesTheirDataOnTheMemberTab() {
+        MainActivity guest = startApp().get();
+        guest.findViewById(R.id.tab_member).performClick();
+        View guestTab = shownTab(guest).getView();
+        assertTrue(guestTab.findViewById(R.id.btn_qa).isShown());
+        for (int id : MEMBER_ONLY) assertFalse(guestTab.findViewById(id).isShown());
+
         FansLoginActivity login = openLogin();
         type(login, R.id.textinput_mobileNo, "091234567");
         assertFalse(login.findViewById(R.id.tv_login).isEnabled());
@@ -59,6 +69,7 @@ public class FansLoginTest {
         assertEquals("王小明 您好", name.getText().toString());
         assertEquals("LV3", ((TextView) tab.findViewById(R.id.tv_member_level)).getText().toString());
         assertEquals(View.GONE, tab.findViewById(R.id.un_login_view).getVisibility());
+        for (int id : MEMBER_ONLY) assertTrue(tab.findViewById(id).isShown());
     }
 
     @Test
