@@ -71,6 +71,13 @@ public class GarageTPMSTest {
         setting.findViewById(R.id.btn_Setting).performClick();
         controller.resume();
         assertEquals(ContextCompat.getColor(tpms, R.color.common_red), ((TextView) tpms.findViewById(R.id.frontPsi)).getCurrentTextColor());
+
+        // Opened again, the stored id shows with the layout's reading until the sensor sends one.
+        controller.pause().stop().destroy();
+        openGarage(main).requireView().findViewById(R.id.btn_tpms).performClick();
+        GarageTPMS again = next(main, GarageTPMS.class).get();
+        assertEquals("1001A", text(again, R.id.frontID));
+        assertEquals("--.-", text(again, R.id.rearPsi));
     }
 
     /**
