@@ -37,6 +37,7 @@ final class GarageRoutes {
             if (motor == null || !str(motor, "mobile").equals(str(body, "mobile"))) return fail("車牌或手機號碼錯誤");
             if (owner(b, plate) != null) return fail("此車輛已被綁定");
             m.addProperty("bind_pending", plate);
+            m.remove("bind_code");
             JsonObject r = new JsonObject();
             r.addProperty("plate", plate);
             return ok("驗證碼已發送", r);
@@ -45,8 +46,10 @@ final class GarageRoutes {
             String plate = str(body, "plate");
             JsonObject motor = registry(b, plate);
             if (motor == null || !plate.equals(str(m, "bind_pending"))) return fail("請先送出車牌與手機");
-            if (!str(motor, "verify_code").equals(str(body, "verify_code"))) return fail("驗證碼錯誤");
+            String code = m.has("bind_code") ? str(m, "bind_code") : str(motor, "verify_code");
+            if (!code.equals(str(body, "verify_code"))) return fail("驗證碼錯誤");
             m.remove("bind_pending");
+            m.remove("bind_code");
             JsonObject info = new JsonObject();
             info.addProperty("id", "MT" + plate);
             info.addProperty("photo_url", str(motor, "photo_url").isEmpty() ? b.base + "/img/moto.png" : str(motor, "photo_url"));
@@ -191,6 +194,16 @@ final class GarageRoutes {
             });
             return ok("", wrap("maintenance_list", list));
         });
+    }
+
+    /** Sends a new code for the member's pending bind to the motor's mobile; only that code binds it then. */
+    static JsonObject resendBindCode(BackendStandIn b, JsonObject m) {
+        JsonObject motor = registry(b, str(m, "bind_pending"));
+        if (motor == null) return fail("請先送出車牌與手機");
+        JsonObject sms = new JsonObject();
+        MemberRoutes.sendCode(b, sms, str(motor, "mobile"));
+        m.addProperty("bind_code", str(sms, "verify_code"));
+        return ok("驗證碼已重新發送", new JsonObject());
     }
 
     private static JsonObject registry(BackendStandIn b, String plate) {

@@ -38,6 +38,9 @@ public final class MemberRoutes {
     static void register(BackendStandIn b) {
         b.routes.put("BecomeFans/RegisterApply", body -> registerApply(b, body));
         b.routes.put("BecomeFans/ResendVerifyCode", body -> {
+            // BindMotorActivity sends the member's access token: the code of their pending bind is resent.
+            JsonObject member = b.tokens.get(str(body, "temp_token"));
+            if (member != null) return GarageRoutes.resendBindCode(b, member);
             JsonObject pending = pending(b).getAsJsonObject(str(body, "temp_token"));
             if (pending == null) return fail("註冊資料已失效，請重新註冊");
             sendCode(b, pending, str(pending, "mobile"));
@@ -209,7 +212,7 @@ public final class MemberRoutes {
         return password.length() >= 6 && password.length() <= 12;
     }
 
-    private static void sendCode(BackendStandIn b, JsonObject holder, String mobile) {
+    static void sendCode(BackendStandIn b, JsonObject holder, String mobile) {
         String code = String.format("%06d", RANDOM.nextInt(1_000_000));
         holder.addProperty("verify_code", code);
         outbox(b).addProperty(mobile, "您的驗證碼為 " + code);

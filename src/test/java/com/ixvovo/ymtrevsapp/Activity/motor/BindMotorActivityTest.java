@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ixvovo.backendstub.BackendStandIn;
+import com.ixvovo.backendstub.MemberRoutes;
 import com.ixvovo.ymtrevsapp.Activity.MainActivity;
 import com.ixvovo.ymtrevsapp.R;
 import com.ixvovo.ymtrevsapp.fragment.GarageFragment;
@@ -30,13 +32,15 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class BindMotorActivityTest {
 
+    private BackendStandIn backend;
+
     @Before
     public void setUp() {
-        backend();
+        backend = backend();
     }
 
     @Test
-    public void boundMotorShowsInTheGarageAndOnTheHomeTabAfterAWrongCodeIsRefused() {
+    public void boundMotorShowsInTheGarageAndOnTheHomeTabWithTheResentCodeAfterTheOldOneIsRefused() {
         loginAs("seed-token-mei");
         ActivityController<MainActivity> controller = startApp();
         MainActivity main = controller.get();
@@ -51,11 +55,14 @@ public class BindMotorActivityTest {
         waitUntil("code entry", () -> bind.findViewById(R.id.verifyView).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, bind.findViewById(R.id.bindMotorView).getVisibility());
 
-        type(bind, R.id.et_verify_code, "000000");
+        bind.findViewById(R.id.btn_resend).performClick();
+        dialog("已重送驗證碼至0987654321");
+        clickDialog(R.id.dialog_btn_confirm);
+        type(bind, R.id.et_verify_code, "112233");
         bind.findViewById(R.id.btn_verify).performClick();
         dialog("驗證碼錯誤");
         clickDialog(R.id.dialog_btn_confirm);
-        type(bind, R.id.et_verify_code, "112233");
+        type(bind, R.id.et_verify_code, MemberRoutes.lastMessage(backend, "0987654321").replaceAll("\\D", ""));
         bind.findViewById(R.id.btn_verify).performClick();
         dialog("愛車綁定成功");
         clickDialog(R.id.dialog_btn_confirm);
