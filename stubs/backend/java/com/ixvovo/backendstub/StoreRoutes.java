@@ -72,6 +72,15 @@ final class StoreRoutes {
             b.seed.getAsJsonObject("chat_images").addProperty(name, Base64.getEncoder().encodeToString(data));
             return ok("上傳成功", new JsonObject());
         });
+        // The chat shows each picture from here (the string chat_image_url), by the file name it was saved under.
+        b.server.createContext("/pic/chat_image/", ex -> {
+            String saved;
+            synchronized (b) {
+                saved = str(b.seed.getAsJsonObject("chat_images"), ex.getRequestURI().getPath().substring("/pic/chat_image/".length()));
+            }
+            if (saved.isEmpty()) BackendStandIn.send(ex, 404, "text/plain", "no such picture".getBytes());
+            else BackendStandIn.send(ex, 200, "image/jpeg", Base64.getDecoder().decode(saved));
+        });
     }
 
     private static JsonObject store(BackendStandIn b, String id) {

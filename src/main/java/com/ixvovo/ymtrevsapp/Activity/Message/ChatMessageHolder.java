@@ -62,7 +62,7 @@ public class ChatMessageHolder extends RecyclerView.ViewHolder {
             SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
             String time = sdf.format(chatMessage.getCreateTimestamp());
 
-            String urlDownload = "https://app.chat-service.example/pic/chat_image/" + chatMessage.getUrl();
+            String urlDownload = context.getString(R.string.chat_image_url) + chatMessage.getUrl();
             String content = chatMessage.getContent();
 
             // A message without content hides both layouts, even if it carries a picture.

@@ -16,7 +16,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,8 @@ import com.ixvovo.ymtrevsapp.R;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -80,8 +84,19 @@ public class ChatRoomActivityTest {
         shadowOf(room).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
+    /** The camera: writes its picture where the room's intent asks, through the app's file provider. */
+    private static void takePicture(ChatRoomActivity room) throws IOException {
+        room.findViewById(R.id.btn_camera).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = shadowOf(room).getNextStartedActivityForResult().intent;
+        try (OutputStream out = room.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(room).receiveResult(camera, Activity.RESULT_OK, new Intent());
+    }
+
     @Test
-    public void chatsWithTwoStoresThenReopensEachFromTheChatList() {
+    public void chatsWithTwoStoresThenReopensEachFromTheChatList() throws IOException {
         BackendStandIn backend = backend();
         StoreListActivity list = openStoreList("seed-token-ming");
         list.onRequestPermissionsResult(2, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
@@ -133,9 +148,18 @@ public class ChatRoomActivityTest {
         waitUntil("the list's update", () -> rows(chatList).stream().anyMatch(
                 row -> ((TextView) row.findViewById(R.id.content)).getText().toString().equals("[圖片]")));
 
+        takePicture(reopened);
+        assertEquals(Arrays.asList("您好", "謝謝!請問週日有營業嗎？", "picture", "picture"), messages(reopened, 4));
+        assertEquals(2, StoreSide.seed(backend).getAsJsonObject("chat_images").size());
+        // both pictures show, loaded from where the stand-in keeps them
+        for (View row : rows(reopened.findViewById(R.id.message_list)).subList(2, 4)) {
+            ImageView picture = row.findViewById(R.id.imgmsg_user);
+            waitUntil("the picture", () -> picture.getDrawable() != null);
+        }
+
         backend.failNext("imageSave/Pic_Save", 500);
         pickPicture(reopened);
         waitUntil("the failure", () -> dialogText().equals("發送圖片失敗"));
-        assertEquals(3, messages(reopened, 3).size());
+        assertEquals(4, messages(reopened, 4).size());
     }
 }
