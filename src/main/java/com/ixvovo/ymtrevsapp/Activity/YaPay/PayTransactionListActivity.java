@@ -71,7 +71,6 @@ public class PayTransactionListActivity extends BaseActivity<ActivityPayRecordBi
                 Util.showCommonDialog(mContext, getString(R.string.g_hint), getString(R.string.g_e_connect), null);
             }
         });
-        getRecord("Pay", 1, "SM");
         binding.tvRefund.setOnClickListener(i -> {
 
             ListValue = false;

@@ -8,6 +8,7 @@ import static com.ixvovo.ymtrevsapp.Activity.YaPay.PayScreens.open;
 import static com.ixvovo.ymtrevsapp.Activity.YaPay.PayScreens.row;
 import static com.ixvovo.ymtrevsapp.Activity.YaPay.PayScreens.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.widget.TextView;
 
@@ -34,7 +35,10 @@ public class PayTransactionListActivityTest {
         MainActivity main = memberTab("seed-token-ming");
         PayTransactionListActivity screen = open(main, R.id.btn_payrecord, PayTransactionListActivity.class).get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        waitUntil("the payments", () -> rows(list) == 3);
+        // the label's three months: the 200-day-old payment stays out
+        waitUntil("the payments", () -> rows(list) == 2);
+        assertEquals("最近3個月的紀錄", ((TextView) screen.findViewById(R.id.tv_type)).getText().toString());
+        assertNull(row(list, R.id.tv_com_name, "YAMAHA 台中服務站"));
 
         row(list, R.id.tv_com_name, "YAMAHA 新北服務站").performClick();
         PayTransactionDetailActivity detail = await(screen, PayTransactionDetailActivity.class).get();
