@@ -76,7 +76,10 @@ public class FansListsTest {
         FansPointActivity points = openFromMemberTab("seed-token-ming", R.id.btn_point, FansPointActivity.class);
         TextView total = points.findViewById(R.id.pointTotal);
         waitUntil("the points", () -> total.getText().toString().equals("1200"));
-        assertEquals(2, ((RecyclerView) points.findViewById(R.id.point_receive_view)).getAdapter().getItemCount());
+        RecyclerView received = points.findViewById(R.id.point_receive_view);
+        assertEquals(2, received.getAdapter().getItemCount());
+        // the rows get their room on the host's screen, below the title bar and the points card
+        waitUntil("the received rows", () -> received.getChildCount() == 2);
 
         points.findViewById(R.id.btn_YaPointsEnterCode).performClick();
         answerInputDialog("helmet-5000");
@@ -92,6 +95,8 @@ public class FansListsTest {
         TextView after = again.findViewById(R.id.pointTotal);
         waitUntil("the new total", () -> after.getText().toString().equals("900"));
         again.findViewById(R.id.tv_spend).performClick();
-        assertEquals(1, ((RecyclerView) again.findViewById(R.id.point_spend_view)).getAdapter().getItemCount());
+        RecyclerView used = again.findViewById(R.id.point_spend_view);
+        assertEquals(1, used.getAdapter().getItemCount());
+        waitUntil("the used row", () -> used.getChildCount() == 1);
     }
 }
