@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvovo.backendstub.BackendStandIn;
+import com.ixvovo.backendstub.MemberRoutes;
 import com.ixvovo.ymtrevsapp.Activity.MainActivity;
 import com.ixvovo.ymtrevsapp.Activity.StartupActivity;
 import com.ixvovo.ymtrevsapp.utils.ConfigHelper;
@@ -150,5 +151,10 @@ public final class AppTestSupport {
     public static View row(RecyclerView list, int position) {
         waitUntil("layout", () -> !list.isLayoutRequested());
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The code or password the stand-in last sent to a mobile number or address. */
+    public static String sentCode(BackendStandIn backend, String to) {
+        return MemberRoutes.lastMessage(backend, to).replaceAll("\\D", "");
     }
 }

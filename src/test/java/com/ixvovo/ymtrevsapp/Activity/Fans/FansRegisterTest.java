@@ -4,9 +4,9 @@ import static com.ixvovo.ymtrevsapp.Activity.Fans.FansTestSupport.answerInputDia
 import static com.ixvovo.ymtrevsapp.Activity.Fans.FansTestSupport.confirmDialog;
 import static com.ixvovo.ymtrevsapp.Activity.Fans.FansTestSupport.openLogin;
 import static com.ixvovo.ymtrevsapp.Activity.Fans.FansTestSupport.pressAndWaitForNext;
-import static com.ixvovo.ymtrevsapp.Activity.Fans.FansTestSupport.sentCode;
 import static com.ixvovo.ymtrevsapp.Activity.Fans.FansTestSupport.type;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.backend;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.sentCode;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

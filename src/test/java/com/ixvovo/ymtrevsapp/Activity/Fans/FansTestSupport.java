@@ -12,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.ixvovo.backendstub.BackendStandIn;
-import com.ixvovo.backendstub.MemberRoutes;
 import com.ixvovo.ymtrevsapp.Activity.MainActivity;
 import com.ixvovo.ymtrevsapp.R;
 
@@ -64,10 +62,5 @@ final class FansTestSupport {
     static void answerInputDialog(String text) {
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).setText(text);
         clickDialog(R.id.dialog_btn_confirm);
-    }
-
-    /** The code or password the stand-in last sent to a mobile number or address. */
-    static String sentCode(BackendStandIn backend, String to) {
-        return MemberRoutes.lastMessage(backend, to).replaceAll("\\D", "");
     }
 }

@@ -4,6 +4,7 @@ import static com.ixvovo.ymtrevsapp.AppTestSupport.backend;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.clickDialog;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.loginAs;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.next;
+import static com.ixvovo.ymtrevsapp.AppTestSupport.sentCode;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.shownTab;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.startApp;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.waitUntil;
@@ -17,7 +18,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixvovo.backendstub.BackendStandIn;
-import com.ixvovo.backendstub.MemberRoutes;
 import com.ixvovo.ymtrevsapp.Activity.MainActivity;
 import com.ixvovo.ymtrevsapp.R;
 import com.ixvovo.ymtrevsapp.fragment.GarageFragment;
@@ -62,7 +62,7 @@ public class BindMotorActivityTest {
         bind.findViewById(R.id.btn_verify).performClick();
         dialog("驗證碼錯誤");
         clickDialog(R.id.dialog_btn_confirm);
-        type(bind, R.id.et_verify_code, MemberRoutes.lastMessage(backend, "0987654321").replaceAll("\\D", ""));
+        type(bind, R.id.et_verify_code, sentCode(backend, "0987654321"));
         bind.findViewById(R.id.btn_verify).performClick();
         dialog("愛車綁定成功");
         clickDialog(R.id.dialog_btn_confirm);
