@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ixvovo.wmacommonkit.comparator.VersionComparator;
@@ -102,6 +103,7 @@ public class VersionUtils {
             try {
                 context.startActivity(intent);
             } catch (Exception e) {
+                Toast.makeText(context, url, Toast.LENGTH_LONG).show();
             }
 
             dialog.dismiss();
