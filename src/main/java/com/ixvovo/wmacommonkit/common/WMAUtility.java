@@ -94,6 +94,7 @@ public class WMAUtility {
         SpannableString spannableString = new SpannableString(totalString);
 
         int start = totalString.indexOf(inputString);
+        if (start < 0) return spannableString;
         int end = start + inputString.length();
 
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
@@ -107,6 +108,7 @@ public class WMAUtility {
         SpannableString spannableString = new SpannableString(totalString);
 
         int start = totalString.indexOf(inputString);
+        if (start < 0) return spannableString;
         int end = start + inputString.length();
 
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
@@ -122,6 +124,7 @@ public class WMAUtility {
         SpannableString spannableString = new SpannableString(totalString);
 
         int start = totalString.indexOf(inputString);
+        if (start < 0) return spannableString;
         int end = start + inputString.length();
 
         spannableString.setSpan(new RelativeSizeSpan(size), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
