@@ -58,7 +58,7 @@ public class FacebookHelper {
 
             @Override
             public void onError(FacebookException error) {
-                Log.d("facebook callback", error.getMessage());
+                Log.d("facebook callback", String.valueOf(error.getMessage()));
                 listener.onLoginFail(error.getMessage());
             }
         });
@@ -100,7 +100,7 @@ public class FacebookHelper {
     }
 
     private void requestUserProfile(AccessToken accessToken) {
-        Log.d("facebook token", accessToken.getToken());
+        Log.d("facebook token", "requesting user profile");
         GraphRequest request = GraphRequest.newMeRequest(
                 accessToken,
                 new GraphRequest.GraphJSONObjectCallback() {
@@ -119,7 +119,10 @@ public class FacebookHelper {
     }
 
     private void onProfileResponse(JSONObject object, GraphResponse response) {
-        Log.d("user profile", response.getRawResponse());
+        Log.d("user profile", String.valueOf(response.getRawResponse()));
+        if (object == null) {
+            return;
+        }
         listener.onUserProfile(parseUser(object));
     }
 
