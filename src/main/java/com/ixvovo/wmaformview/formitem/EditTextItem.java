@@ -1,6 +1,7 @@
 package com.ixvovo.wmaformview.formitem;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import androidx.annotation.ColorRes;
@@ -46,6 +47,7 @@ public class EditTextItem extends FormItemView {
      * ids against 0 before using them. maxLength stays 0 until setInputMaxLength runs.
      */
     private int editTextColor, errorTextColor, backgroundRes, errorBackgroundRes, maxLength;
+    private ColorStateList defaultTextColors;
 
     /**
      * Both constructors look up the same three views in the layout from getLayoutId. Only the item
@@ -56,6 +58,7 @@ public class EditTextItem extends FormItemView {
         this.context = context;
         this.titleView = getView().findViewById(R.id.title_text);
         this.editText = getView().findViewById(R.id.edit_text);
+        this.defaultTextColors = editText.getTextColors();
         this.rightIconView = getView().findViewById(R.id.edit_next);
     }
 
@@ -64,6 +67,7 @@ public class EditTextItem extends FormItemView {
         this.context = context;
         this.titleView = getView().findViewById(R.id.title_text);
         this.editText = getView().findViewById(R.id.edit_text);
+        this.defaultTextColors = editText.getTextColors();
         this.rightIconView = getView().findViewById(R.id.edit_next);
     }
 
@@ -146,9 +150,13 @@ public class EditTextItem extends FormItemView {
      * Clear error display.
      */
     public void clearError() {
-        // Restores the color from setEditTextColor. If that was never called, 0 is passed as the
-        // color value itself.
-        editText.setTextColor(editTextColor != 0 ? ContextCompat.getColor(context, editTextColor) : 0);
+        // Restores the color from setEditTextColor. If that was never called, the original text
+        // colors of the EditText are restored.
+        if (editTextColor != 0) {
+            editText.setTextColor(ContextCompat.getColor(context, editTextColor));
+        } else if (defaultTextColors != null) {
+            editText.setTextColor(defaultTextColors);
+        }
         // The background is restored only when setBackground has been called.
         if (backgroundRes != 0) {
             getView().setBackgroundResource(backgroundRes);
@@ -477,9 +485,11 @@ public class EditTextItem extends FormItemView {
      * Show error display.
      */
     public void showError() {
-        // If setErrorTextColor was never called, 0 is passed as the color value. The background
+        // If setErrorTextColor was never called, the text color stays as it is. The background
         // changes only when setErrorBackground was called.
-        editText.setTextColor(errorTextColor != 0 ? ContextCompat.getColor(context, errorTextColor) : 0);
+        if (errorTextColor != 0) {
+            editText.setTextColor(ContextCompat.getColor(context, errorTextColor));
+        }
         if (errorBackgroundRes != 0) {
             getView().setBackgroundResource(errorBackgroundRes);
         }
@@ -491,8 +501,9 @@ public class EditTextItem extends FormItemView {
      * @return boolean
      */
     public boolean validateEmail() {
-        // The whole input must match, and it must end with a dot and 2 to 6 characters from A-Z.
-        return regexMatches("^[A-Z0-9._%+-]+@[A-Z0-9.-]+\\.[A-Z]{2,6}$");
+        // The whole input must match, and it must end with a dot and 2 to 6 letters from A-Z,
+        // in either case.
+        return regexMatches("(?i)^[A-Z0-9._%+-]+@[A-Z0-9.-]+\\.[A-Z]{2,6}$");
     }
 
     /**
