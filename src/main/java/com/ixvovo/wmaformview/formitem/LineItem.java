@@ -100,6 +100,7 @@ public class LineItem extends FormItemView {
         // its params exist. The height is in pixels.
         ViewGroup.LayoutParams params = itemView.getLayoutParams();
         params.height = height;
+        itemView.setLayoutParams(params);
         return this;
     }
 
