@@ -303,6 +303,7 @@ public class DrawerOptionItem extends FormItemView {
         getView().setVisibility(View.VISIBLE);
         // Both button handlers empty the snapshot, so each show() after a button click starts a
         // fresh copy.
+        savedSelectedIds.clear();
         savedSelectedIds.addAll(selectedIds);
     }
 
