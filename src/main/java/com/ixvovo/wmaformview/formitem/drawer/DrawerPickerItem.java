@@ -147,17 +147,23 @@ public class DrawerPickerItem extends FormItemView {
     public DrawerPickerItem setPickerOptions(List<String> firstOptions, List<List<String>> secondOptions) {
         this.firstOptions = firstOptions;
         this.secondOptions = secondOptions;
-        option1Picker.setDisplayedValues(toStringArray(firstOptions));
+        lastOption1Index = 0;
+        lastOption2Index = 0;
+        option1Picker.setDisplayedValues(null);
         option1Picker.setMaxValue(firstOptions.size() - 1);
+        option1Picker.setDisplayedValues(toStringArray(firstOptions));
+        option1Picker.setValue(0);
         option1Picker.setWrapSelectorWheel(false);
         option1Picker.setOnValueChangedListener((picker, oldVal, newVal) -> onOption1Changed(picker, oldVal, newVal));
         secondOptionArrays = new String[firstOptions.size()][];
         for (int i = 0; i < firstOptions.size(); i++) {
             secondOptionArrays[i] = toStringArray(secondOptions.get(i));
         }
-        // On a repeated call this keeps the previously chosen first-column index.
+        // On a repeated call both columns return to the first entry.
+        option2Picker.setDisplayedValues(null);
         option2Picker.setMaxValue(secondOptionArrays[lastOption1Index].length - 1);
         option2Picker.setDisplayedValues(secondOptionArrays[lastOption1Index]);
+        option2Picker.setValue(0);
         option2Picker.setWrapSelectorWheel(false);
         option2Picker.setOnValueChangedListener((picker, oldVal, newVal) -> onOption2Changed(picker, oldVal, newVal));
         return this;
