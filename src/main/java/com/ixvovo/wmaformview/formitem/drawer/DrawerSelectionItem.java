@@ -82,8 +82,8 @@ public class DrawerSelectionItem extends FormItemView {
     }
 
     public DrawerSelectionItem setContentTextColor(@ColorRes int textColor) {
-        contentTextColor = textColor;
-        contentText.setTextColor(ContextCompat.getColor(context, contentTextColor));
+        contentTextColor = ContextCompat.getColor(context, textColor);
+        contentText.setTextColor(contentTextColor);
         return this;
     }
 
