@@ -2,6 +2,8 @@ package com.ixvovo.ymtrevsapp.Activity.Fans;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,6 +62,18 @@ public class FansCertificateAdapter extends RecyclerView.Adapter<FansCertificate
 
         ConstraintLayout certificate_main;
 
+        // Layout values as inflated, put back on ordinary rows when a holder is reused.
+        Drawable defaultBackground;
+        Drawable defaultIcon;
+        CharSequence defaultTitle;
+        CharSequence defaultTitle2;
+        CharSequence defaultText39;
+        Typeface defaultTitleTypeface;
+        Typeface defaultTitle2Typeface;
+        int defaultTitleGravity;
+        int defaultTitle2Gravity;
+        float defaultTitle2TextSize;
+
         public ViewHolder(View itemView) {
             super(itemView);
 
@@ -74,6 +88,17 @@ public class FansCertificateAdapter extends RecyclerView.Adapter<FansCertificate
             textView39 = (TextView) itemView.findViewById(R.id.textView39);
 
             certificate_main = (ConstraintLayout) itemView.findViewById(R.id.certificate_main);
+
+            defaultBackground = certificate_main.getBackground();
+            defaultIcon = icon.getDrawable();
+            defaultTitle = tvtitle.getText();
+            defaultTitle2 = tvtitle2.getText();
+            defaultText39 = textView39.getText();
+            defaultTitleTypeface = tvtitle.getTypeface();
+            defaultTitle2Typeface = tvtitle2.getTypeface();
+            defaultTitleGravity = tvtitle.getGravity();
+            defaultTitle2Gravity = tvtitle2.getGravity();
+            defaultTitle2TextSize = tvtitle2.getTextSize();
         }
     }
 
@@ -135,6 +160,17 @@ public class FansCertificateAdapter extends RecyclerView.Adapter<FansCertificate
             holder.tvmessage.setText(mContext.getString(R.string.membercertificate_timeYRA, info.getSdate()));
             holder.tvtime.setText("");
         } else {
+            holder.certificate_main.setBackground(holder.defaultBackground);
+            holder.icon.setImageDrawable(holder.defaultIcon);
+            holder.tvtitle.setText(holder.defaultTitle);
+            holder.tvtitle.setTypeface(holder.defaultTitleTypeface);
+            holder.tvtitle.setGravity(holder.defaultTitleGravity);
+            holder.tvtitle2.setText(holder.defaultTitle2);
+            holder.tvtitle2.setTypeface(holder.defaultTitle2Typeface);
+            holder.tvtitle2.setGravity(holder.defaultTitle2Gravity);
+            holder.tvtitle2.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTitle2TextSize);
+            holder.textView39.setText(holder.defaultText39);
+
             holder.tvmessage.setText(mContext.getString(R.string.membercertificate_message, info.getName()));
             holder.tvtime.setText(mContext.getString(R.string.membercertificate_time, info.getSdate()));
         }
