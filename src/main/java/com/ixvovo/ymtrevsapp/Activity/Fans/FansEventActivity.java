@@ -53,10 +53,8 @@ public class FansEventActivity extends BaseActivity<ActivityFansEventBinding> {
             public void onResponse(List<MemberEventListInfo> eventListInfo) {
                 runOnUiThread(() -> {
                     dismissProgressDialog();
-                    // A null or empty result leaves whatever list was shown before in place.
-                    if (eventListInfo != null && eventListInfo.size() > 0) {
-                        initBanner(eventListInfo);
-                    }
+                    // A null or empty result clears whatever list was shown before.
+                    initBanner(eventListInfo != null ? eventListInfo : new ArrayList<MemberEventListInfo>());
 
                 });
             }
