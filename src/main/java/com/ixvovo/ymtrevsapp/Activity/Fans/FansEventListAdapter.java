@@ -25,10 +25,10 @@ import java.util.List;
  */
 public class FansEventListAdapter extends BaseBindingAdapter<MemberEventListInfo, ItemFansEventBinding> {
     /**
-     * Static, so it is shared by every instance of this adapter, and the most recent
+     * Held by this adapter instance only, and the most recent
      * setOnItemClickListener call wins.
      */
-    private static onClickListener sClickListener;
+    private onClickListener sClickListener;
 
     public void setOnItemClickListener(onClickListener clickListener) {
         sClickListener = clickListener;
