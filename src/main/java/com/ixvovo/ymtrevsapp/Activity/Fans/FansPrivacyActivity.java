@@ -23,9 +23,9 @@ public class FansPrivacyActivity extends BaseActivity<ActivityFansPrivacyBinding
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("會員規範", false);
-        // The charset is passed in the MIME type so non-ASCII text in the terms is decoded as
+        // The encoding is passed as UTF-8 so non-ASCII text in the terms is decoded as
         // UTF-8.
-        binding.webPrivacy.loadData(ConfigHelper.getPrivacy(mContext), "text/html; charset=utf-8", "UTF-8");
+        binding.webPrivacy.loadDataWithBaseURL(null, ConfigHelper.getPrivacy(mContext), "text/html", "UTF-8", null);
         binding.webPrivacy.setVerticalScrollBarEnabled(true);
         binding.webPrivacy.setHorizontalScrollBarEnabled(true);
         binding.webPrivacy.setBackgroundColor(ContextCompat.getColor(mContext, R.color.common_light_blue));

@@ -75,7 +75,7 @@ public class FansLoginTest {
     @Test
     public void privacyPageShowsTheConfigTermsWithoutAgreeBarForMembers() {
         FansPrivacyActivity privacy = openFromMemberTab("seed-token-ming", R.id.btn_norm, FansPrivacyActivity.class);
-        String terms = shadowOf((WebView) privacy.findViewById(R.id.web_privacy)).getLastLoadData().data;
+        String terms = shadowOf((WebView) privacy.findViewById(R.id.web_privacy)).getLastLoadDataWithBaseURL().data;
         assertTrue(terms, terms.contains("隱私權政策"));
         assertEquals(View.GONE, privacy.findViewById(R.id.layout_agree).getVisibility());
     }
