@@ -239,8 +239,8 @@ public class EditFuelRecordActivity extends BaseActivity<ActivityEditFuelRecordB
             minDateCalendar.add(Calendar.YEAR, -10);
             String minDate = dateFormat.format(minDateCalendar.getTime());
 
-            // Set maxDate to the end of the selected day
-            Calendar maxDateCalendar = (Calendar) selectedCalendar.clone();
+            // Set maxDate to the end of the current day
+            Calendar maxDateCalendar = Calendar.getInstance();
             maxDateCalendar.set(Calendar.HOUR_OF_DAY, 23);
             maxDateCalendar.set(Calendar.MINUTE, 59);
             maxDateCalendar.set(Calendar.SECOND, 59);
