@@ -307,7 +307,7 @@ public class GarageReservationActivity extends BaseActivity<ActivityGarageReserv
             public void onResponse(List<MaintenanceList> list) {
                 runOnUiThread(() -> {
                     dismissProgressDialog();
-                    if (list.size() > 0) {
+                    if (list != null) {
                         Log.i("546645640", list.size() + " ");
                         GarageReservationListAdapter adapter = new GarageReservationListAdapter(list, mContext);
                         binding.reservationRecyclerView.setAdapter(adapter);
