@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -265,9 +266,10 @@ public class GarageReservationActivity2 extends BaseActivity<ActivityGarageReser
         view.setText(getTime(date1));
         if (f == 0) {
             setDate = date1;
+            binding.tvHours.setText("");
             if (storeSummary != null) {
                 // The fetch is asynchronous, and business_hours is replaced only when it answers.
-                // A previously chosen hour stays in tvHours until a failure clears it.
+                // A previously chosen hour is cleared as soon as the date changes.
                 getReservationHours(storeSummary.getId(), sdf.format(setDate));
             }
         }
@@ -636,8 +638,10 @@ public class GarageReservationActivity2 extends BaseActivity<ActivityGarageReser
                     if (uri != null) {
                         try {
                             Bitmap originalBtm = getBitmapFormUri(mContext, uri);
-                            base64Upload = bitmapToBase64(originalBtm);
-                            binding.motorPic.setImageBitmap(originalBtm);
+                            if (originalBtm != null) {
+                                base64Upload = bitmapToBase64(originalBtm);
+                                binding.motorPic.setImageBitmap(originalBtm);
+                            }
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -673,8 +677,8 @@ public class GarageReservationActivity2 extends BaseActivity<ActivityGarageReser
         //缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         int be = 1;//be=1表示不缩放
         // Scales by the longer side against 480. A 2000x1500 image gives be = (int)(2000 / 480) =
-        // 4, about 500x375. Square images match neither branch and are decoded at full size.
-        if (originalWidth > originalHeight && originalWidth > ww) {//如果宽度大的话根据宽度固定大小缩放
+        // 4, about 500x375. Square images are scaled by their width.
+        if (originalWidth >= originalHeight && originalWidth > ww) {//如果宽度大的话根据宽度固定大小缩放
             be = (int) (originalWidth / ww);
         } else if (originalWidth < originalHeight && originalHeight > hh) {//如果高度高的话根据高度固定大小缩放
             be = (int) (originalHeight / hh);
@@ -780,11 +784,13 @@ public class GarageReservationActivity2 extends BaseActivity<ActivityGarageReser
 
     /**
      * Requests only the permissions still missing, all with request code 100. The upload dialog
-     * opens only when both are already granted, and after granting the user taps the icon again.
+     * opens only when both are already granted (storage counts as granted from Android 10 on), and
+     * after granting the user taps the icon again.
      */
     private void CheckPermission() {
         boolean hasCamera = checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
-        boolean hasSDCard = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean hasSDCard = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         if (!hasCamera && !hasSDCard) {
             requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
         } else if (!hasCamera) {
@@ -855,10 +861,12 @@ public class GarageReservationActivity2 extends BaseActivity<ActivityGarageReser
 
             @Override
             public void onFailure(int statusCode, Throwable ex) {
-                runOnUiThread(() -> dismissProgressDialog());
-                Util.showCommonDialog(mContext, "訊息", ex.toString().replace("java.lang.RuntimeException: ", "")
-                        , (View.OnClickListener) view -> {
-                        });
+                runOnUiThread(() -> {
+                    dismissProgressDialog();
+                    Util.showCommonDialog(mContext, "訊息", ex.toString().replace("java.lang.RuntimeException: ", "")
+                            , (View.OnClickListener) view -> {
+                            });
+                });
             }
         });
     }
