@@ -67,6 +67,8 @@ public class GarageTPMS extends BaseActivity<ActivityGarageTpmsBinding> implemen
 
     String frontMin, frontMax, rearMin, rearMax;
     QG qg;
+    private Region region;
+    private BeaconParser beaconParser;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -324,10 +326,10 @@ public class GarageTPMS extends BaseActivity<ActivityGarageTpmsBinding> implemen
     private void registerAltBeacon() {
         // With all identifiers null, every beacon matches. The only filtering is the TPMS ID
         // comparison in updateHomeTPMSView.
-        Region region = new Region("all-beacons-region", null, null, null);
+        region = new Region("all-beacons-region", null, null, null);
         // 在你的Activity或Service中设置偵測
         BeaconManager beaconManager = BeaconManager.getInstanceForApplication(this);
-        BeaconParser beaconParser = new BeaconParser()
+        beaconParser = new BeaconParser("tpms_parser")
                 .setBeaconLayout(IBEACON_FORMAT);
         beaconManager.getBeaconParsers().add(beaconParser);
 
@@ -396,6 +398,17 @@ public class GarageTPMS extends BaseActivity<ActivityGarageTpmsBinding> implemen
     protected void onResume() {
         super.onResume();
         checkTextColor();
+    }
+
+    @Override
+    protected void onDestroy() {
+        BeaconManager beaconManager = BeaconManager.getInstanceForApplication(this);
+        beaconManager.stopRangingBeacons(region);
+        beaconManager.stopMonitoring(region);
+        beaconManager.removeRangeNotifier(this);
+        beaconManager.removeMonitorNotifier(this);
+        beaconManager.getBeaconParsers().remove(beaconParser);
+        super.onDestroy();
     }
 
     private void checkTextColor(){
