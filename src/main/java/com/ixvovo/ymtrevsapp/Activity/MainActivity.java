@@ -53,6 +53,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             }
         });
 
+        for (int i = 0; i < fragments.length; i++) {
+            fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+        }
         setTabSelection(TAB_HOME);
         handleNavigation(getIntent());
     }
@@ -91,7 +94,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
         if (fragments[index] == null) {
             fragments[index] = newTabFragment(index);
-            transaction.add(binding.content.getId(), fragments[index]);
+            transaction.add(binding.content.getId(), fragments[index], "tab" + index);
         } else {
             transaction.show(fragments[index]);
         }
