@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.annimon.stream.Stream;
 import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.ixvovo.ymtrevsapp.Activity.BaseActivity;
 import com.ixvovo.ymtrevsapp.Activity.web.WebActivity;
@@ -37,6 +38,7 @@ public class ChatListActivity extends BaseActivity<ActivityChatListBinding> {
     MemberInfo memberInfo = null;
     ChatListAdapter chatListAdapter;
     List<MyChatData> myChatDatas =new ArrayList<>();
+    private ListenerRegistration chatListRegistration;
 
 
     @Override
@@ -56,10 +58,10 @@ public class ChatListActivity extends BaseActivity<ActivityChatListBinding> {
     private void getChatList() {
         chatListAdapter = new ChatListAdapter(mContext);
         binding.chatList.setAdapter(chatListAdapter);
-        // The listener stays attached. The first snapshot reports every matching room as ADDED,
+        // The listener stays attached until the screen is destroyed. The first snapshot reports every matching room as ADDED,
         // and later snapshots report only changes. Rooms are matched on the access token stored as
         // userID.
-        ChatManager.getInstance().getChatRoomCollection()
+        chatListRegistration = ChatManager.getInstance().getChatRoomCollection()
                 .whereEqualTo("userID", MemberHelper.getAccessToken(this))
                 .addSnapshotListener((queryDocumentSnapshots, e) -> {
 
@@ -185,6 +187,15 @@ public class ChatListActivity extends BaseActivity<ActivityChatListBinding> {
             if (email.equals(myChatDatas.get(i).getStoreId()))
                 return i;
         return -1;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (chatListRegistration != null) {
+            chatListRegistration.remove();
+            chatListRegistration = null;
+        }
+        super.onDestroy();
     }
 
 }
