@@ -84,6 +84,7 @@ public class ChatMessageHolder extends RecyclerView.ViewHolder {
                     txvMsg_Other.setVisibility(View.VISIBLE);
                     imgMsg_other.setVisibility(View.GONE);
                     txv_time_imgOther.setVisibility(View.GONE);
+                    txvTime_Other.setVisibility(View.VISIBLE);
                     txvMsg_Other.setText(content);
                     txvTime_Other.setText(time);
                 } else {
