@@ -1,5 +1,5 @@
 // Stand-in for Cloud Firestore (com.google.firebase.firestore), which is not served here:
-// equality filters, one ordering and a limit over one collection, read once with get() or
+// equality filters, one ordering and a first or last limit over one collection, read once with get() or
 // followed with addSnapshotListener.
 package com.google.firebase.firestore;
 
@@ -20,6 +20,7 @@ public class Query {
     private String orderField;
     private Direction direction = Direction.ASCENDING;
     private long limit = -1;
+    private boolean toLast;
 
     Query(FirebaseFirestore db, String path) {
         this.db = db;
@@ -33,6 +34,7 @@ public class Query {
         q.orderField = orderField;
         q.direction = direction;
         q.limit = limit;
+        q.toLast = toLast;
         return q;
     }
 
@@ -52,6 +54,13 @@ public class Query {
     public Query limit(long limit) {
         Query q = copy();
         q.limit = limit;
+        q.toLast = false;
+        return q;
+    }
+
+    public Query limitToLast(long limit) {
+        Query q = limit(limit);
+        q.toLast = true;
         return q;
     }
 
@@ -81,6 +90,7 @@ public class Query {
                 return direction == Direction.ASCENDING ? c : -c;
             });
         }
-        return limit >= 0 && result.size() > limit ? new ArrayList<>(result.subList(0, (int) limit)) : result;
+        if (limit < 0 || result.size() <= limit) return result;
+        return new ArrayList<>(toLast ? result.subList(result.size() - (int) limit, result.size()) : result.subList(0, (int) limit));
     }
 }

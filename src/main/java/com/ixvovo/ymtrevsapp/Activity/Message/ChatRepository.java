@@ -47,16 +47,16 @@ public final class ChatRepository {
     }
 
     /**
-     * 取得聊天室中依時間排序的前50則訊息
+     * 取得聊天室中依時間排序的最新50則訊息
      */
     public Query getAllMessageForChat(String roomID) {
-        // Sorted oldest first and capped at 50, so once a room has more than 50 messages only the
-        // earliest 50 are returned.
+        // Sorted oldest first and capped at the 50 most recent messages, so once a room has more
+        // than 50 messages the latest 50 are returned, still in ascending order.
         return getChatRoomCollection()
                 .document(roomID)
                 .collection(MESSAGE_COLLECTION)
                 .orderBy("createTimestamp", Query.Direction.ASCENDING)
-                .limit(50);
+                .limitToLast(50);
     }
 
 }
