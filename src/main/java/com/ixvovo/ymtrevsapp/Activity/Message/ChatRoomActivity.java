@@ -22,6 +22,7 @@ import com.firebase.ui.auth.util.ui.ImeHelper;
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
 import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.storage.FirebaseStorage;
@@ -63,6 +64,8 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> {
     private final int ALBUM_REQUEST = 1002;
     MemberInfo memberInfo = null;
     StoreSummary storeSummary = null;
+    private View.OnLayoutChangeListener layoutChangeListener;
+    private ListenerRegistration roomRegistration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -157,13 +160,16 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> {
         binding.messageList.setAdapter(adapter);
         binding.messageList.setHasFixedSize(true);
 
-        binding.messageList.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
-            // A smaller bottom than before means the list shrank. The delay lets layout settle
-            // before scrolling.
-            if (bottom < oldBottom) {
-                binding.messageList.postDelayed(() -> binding.messageList.smoothScrollToPosition(100), 100);
-            }
-        });
+        if (layoutChangeListener == null) {
+            layoutChangeListener = (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+                // A smaller bottom than before means the list shrank. The delay lets layout settle
+                // before scrolling.
+                if (bottom < oldBottom) {
+                    binding.messageList.postDelayed(() -> binding.messageList.smoothScrollToPosition(100), 100);
+                }
+            };
+            binding.messageList.addOnLayoutChangeListener(layoutChangeListener);
+        }
         setDefaultWordsAdapter();
     }
 
@@ -196,7 +202,8 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> {
         // The listener fires again on every change to matching rooms. After createChatRoom adds a
         // room, this also attaches an adapter and marks it read. When several rooms match, the
         // first one returned is used.
-        ChatManager.getInstance().getChatRoomCollection()
+        if (roomRegistration != null) roomRegistration.remove();
+        roomRegistration = ChatManager.getInstance().getChatRoomCollection()
                 .whereEqualTo("userID", MemberHelper.getAccessToken(this))
                 .whereEqualTo("storeID", storeID)
                 .addSnapshotListener((snapshot, e) -> {
@@ -223,6 +230,7 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (roomRegistration != null) roomRegistration.remove();
         // Marks the room read again on leaving, so messages that arrived while it was open count
         // as read.
         if (!TextUtils.isEmpty(documentID)) {
@@ -392,6 +400,7 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Util.showCommonDialog(ChatRoomActivity.this, getString(R.string.g_hint), "發送圖片失敗", null);
                 }
             }
         });
@@ -443,6 +452,7 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> {
                     uploadFile(Uri.fromFile(f), f.getName(), requestCode);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Util.showCommonDialog(ChatRoomActivity.this, getString(R.string.g_hint), "發送圖片失敗", null);
                 }
 
             }
