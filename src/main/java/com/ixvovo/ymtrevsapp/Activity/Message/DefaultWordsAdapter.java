@@ -21,10 +21,10 @@ public class DefaultWordsAdapter extends RecyclerView.Adapter<DefaultWordsAdapte
 
     private ArrayList<String> mData = new ArrayList<>();
     /**
-     * The listener is static and shared by every instance, so the last one set wins. It must be
+     * The listener belongs to this instance. It must be
      * set before the first tap.
      */
-    private static onClickListener sClickListener;
+    private onClickListener sClickListener;
 
     public void setOnItemClickListener(onClickListener clickListener) {
         sClickListener = clickListener;
