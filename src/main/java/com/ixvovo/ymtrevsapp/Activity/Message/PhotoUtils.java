@@ -35,7 +35,7 @@ public class PhotoUtils
         //以目前時間作為圖片檔名
         Calendar c = Calendar.getInstance();
         Date date = c.getTime();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmss");
         String name = format.format(date);
         name = name.concat(".jpg");
         return name;
@@ -123,13 +123,18 @@ public class PhotoUtils
         try {
             file = new File(path, fileName);
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(buffer);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(buffer);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            file = null;
         } catch (IOException e) {
             e.printStackTrace();
+            file = null;
         }
         return file;
     }
@@ -177,9 +182,12 @@ public class PhotoUtils
         file = new File(path, camera_image);
         file.createNewFile();
         fos = new FileOutputStream(file);
-        fos.write(buffer);
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(buffer);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
 
         return file;
     }
