@@ -43,7 +43,7 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationBindi
         qg = QG.getInstance(mContext);
         String pushTitle = getIntent().getStringExtra("PushTitle");
         String pushMessage = getIntent().getStringExtra("PushMessage");
-        if(!Objects.equals(pushTitle, "") && !Objects.equals(pushMessage, "")){
+        if(pushTitle != null && pushMessage != null && !Objects.equals(pushTitle, "") && !Objects.equals(pushMessage, "")){
             try {
                 JSONObject productDetails = new JSONObject();
                 productDetails.put("user_id", MemberHelper.getAccessToken(mContext));
@@ -130,9 +130,10 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationBindi
                                 dismissProgressDialog();
                             }
                         });
-                        if(binding.pushRecyclerView.getItemDecorationCount() == 0){
-                            binding.pushRecyclerView.addItemDecoration(new RecyclerItemDecoration(mContext, 80, true, getSectionCallback(pushHistoryResponse.getData())));
+                        while (binding.pushRecyclerView.getItemDecorationCount() > 0) {
+                            binding.pushRecyclerView.removeItemDecorationAt(0);
                         }
+                        binding.pushRecyclerView.addItemDecoration(new RecyclerItemDecoration(mContext, 80, true, getSectionCallback(pushHistoryResponse.getData())));
                         binding.tvHint.setVisibility(View.GONE);
                     }else{
                         binding.tvHint.setText("尚無通知訊息");
