@@ -64,9 +64,13 @@ public class NotificationInfoAdapter extends RecyclerView.Adapter<NotificationIn
         holder.seq = childItem.getSeq();
         if(!holder.url.equals("")){
             holder.ChildItemNext.setVisibility(View.VISIBLE);
+        } else {
+            holder.ChildItemNext.setVisibility(View.GONE);
         }
         if(!childItem.getIsRead()){
             holder.ChildRoot.setBackgroundResource(R.drawable.round_lightpink_15r);
+        } else {
+            holder.ChildRoot.setBackgroundResource(R.drawable.round_lightblue_15r);
         }
 
         holder.ChildRoot.setOnClickListener(view -> {
