@@ -20,7 +20,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     private Context mContext;
 
     private List<MemberPushList> itemList;
-    private static onClickListener sClickListener;
+    private onClickListener sClickListener;
     private RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
 
     NotificationListAdapter(List<MemberPushList> parentRecord, Context context){
@@ -29,7 +29,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     }
 
     public void setOnItemClickListener(onClickListener clickListener) {
-        NotificationListAdapter.sClickListener = clickListener;
+        this.sClickListener = clickListener;
     }
 
     @NonNull
