@@ -80,8 +80,7 @@ public class EditFuelRecordActivity extends BaseActivity<ActivityEditFuelRecordB
         fuelRecordInfo = (FuelRecordInfo) extras.getSerializable("fuelRecordInfo");
         plate_number = extras.getString("plate_number");
         initView();
-        // This runs after initView, so a late price response overwrites the fields that initView
-        // filled in.
+        // This runs after initView. In ADD mode a late price response fills in the 92 price.
         getFuelPrice();
     }
 
@@ -275,10 +274,10 @@ public class EditFuelRecordActivity extends BaseActivity<ActivityEditFuelRecordB
         Calendar endDate = Calendar.getInstance();
         Calendar selectedDate = Calendar.getInstance();
 
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
         try {
-            // An empty field opens the picker on today. If the text does not match "yyyy/MM/dd",
+            // An empty field opens the picker on today. If the text does not start with "yyyy-MM-dd",
             // the exception is swallowed and selectedDate stays at the current time.
             if (text.equals(""))
                 selectedDate = endDate;
@@ -498,15 +497,16 @@ public class EditFuelRecordActivity extends BaseActivity<ActivityEditFuelRecordB
                     FuelItems = input.table;
 
 
-                    // This runs in both modes. In EDIT mode a successful response replaces the
-                    // loaded type with "92" and fuel_price with that row's price. Every row whose
-                    // name contains "92" is visited, so the last match wins.
+                    // Only ADD mode takes the 92 price here; EDIT mode keeps the loaded type and
+                    // price. Every row whose name contains "92" is visited, so the last match wins.
                     if (FuelItems != null && FuelItems.size() > 0) {
-                        for (Table table : FuelItems) {
-                            if (table.name.contains("92")) {
-                                binding.tvType.setText("92");
-                                binding.tvTypePrice.setText("$ " + table.price + " 元/公升");
-                                fuel_price = table.price;
+                        if (fuelType == FuelType.ADD) {
+                            for (Table table : FuelItems) {
+                                if (table.name.contains("92")) {
+                                    binding.tvType.setText("92");
+                                    binding.tvTypePrice.setText("$ " + table.price + " 元/公升");
+                                    fuel_price = table.price;
+                                }
                             }
                         }
                     } else {
