@@ -145,7 +145,7 @@ public class FuelRecordActivity extends BaseActivity<ActivityFuelRecordBinding> 
             public void onResponse(List<FuelRecordInfo> data) {
                 // The field is replaced before the UI runnable runs, and getFilterList reads this
                 // field rather than a parameter.
-                fuelRecordInfo = data;
+                fuelRecordInfo = data != null ? data : new ArrayList<>();
                 runOnUiThread(() -> {
                     // On null or empty data the summary texts and the chart keep their previous
                     // values.
@@ -261,8 +261,7 @@ public class FuelRecordActivity extends BaseActivity<ActivityFuelRecordBinding> 
     }
 
     /**
-     * Averages need at least one record. The chart needs at least two, and with exactly one record
-     * its visibility is left as it was.
+     * Averages need at least one record. The chart needs at least two, and is hidden otherwise.
      */
     private void setChartData(List<FuelRecordInfo> data){
         if(data.size() > 0){
@@ -300,6 +299,11 @@ public class FuelRecordActivity extends BaseActivity<ActivityFuelRecordBinding> 
                 binding.lineChart.setData(getLineDataSet(values));
                 binding.lineChart.animateXY(1000, 1000);
                 binding.lineChart.invalidate();
+            } else {
+                binding.lineChart.setVisibility(View.GONE);
+                binding.chartLine.setVisibility(View.GONE);
+                binding.tvChartToDate.setVisibility(View.GONE);
+                binding.tvChartFromDate.setVisibility(View.GONE);
             }
         } else {
             binding.lineChart.setVisibility(View.GONE);
@@ -336,7 +340,10 @@ public class FuelRecordActivity extends BaseActivity<ActivityFuelRecordBinding> 
             e.printStackTrace();
         }
         Date finalStartDate = startDate;
-        Date finalEndDate = endDate;
+        Calendar endCalendar = Calendar.getInstance();
+        endCalendar.setTime(endDate);
+        endCalendar.add(Calendar.DAY_OF_MONTH, 1);
+        Date finalEndDate = endCalendar.getTime();
 
         // The result is ordered oldest first by the fuel_date string.
         return Stream.of(fuelRecordInfo)
