@@ -14,10 +14,9 @@ import java.util.Date;
 public class FuelRecordListAdapter extends BaseBindingAdapter<FuelRecordInfo, ItemFuelRecordBinding> {
 
     /**
-     * The listener is static, so every adapter instance shares it, and the last setter wins for
-     * all lists.
+     * Each adapter instance holds its own listener.
      */
-    private static onClickListener sClickListener;
+    private onClickListener sClickListener;
 
     public void setOnItemClickListener(onClickListener clickListener) {
         sClickListener = clickListener;
