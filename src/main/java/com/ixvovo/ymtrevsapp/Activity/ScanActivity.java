@@ -164,8 +164,9 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding> {
                                             data = new String(barcodes.valueAt(0).rawBytes, "Big5");
                                             split = data.split(":");
                                         } else if (split[4].equals("2")) {  //Base64, UTF-8
-                                            byte[] bytes = Base64.decode(barcodes.valueAt(0).rawBytes, Base64.DEFAULT);
-                                            data = new String(bytes, "UTF-8");
+                                            String header = split[0] + ":" + split[1] + ":" + split[2] + ":" + split[3] + ":" + split[4] + ":";
+                                            byte[] bytes = Base64.decode(data.substring(header.length()), Base64.DEFAULT);
+                                            data = header + new String(bytes, "UTF-8");
                                             split = data.split(":");
                                         }
                                     } catch (UnsupportedEncodingException e) {
@@ -199,7 +200,15 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding> {
                                     getTpms(data);
                                 } else if (dialog) {
                                     Util.showCommonDialog(ScanActivity.this, getString(R.string.g_hint), "無法支援此條碼格式", view -> {
+                                        cameraSource.release();
                                         scan();
+                                        if (ActivityCompat.checkSelfPermission(ScanActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                                            try {
+                                                cameraSource.start(binding.surfaceView.getHolder());
+                                            } catch (IOException e) {
+                                                e.printStackTrace();
+                                            }
+                                        }
 
                                     });
                                     dialog = false;
@@ -315,6 +324,12 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding> {
     protected void onResume() {
         super.onResume();
         MainSNs.clear();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cameraSource.release();
     }
 
     @Override

@@ -32,6 +32,10 @@ public class CameraSource {
         }
     }
 
+    public void release() {
+        stop();
+    }
+
     /** Shows the started camera a code; false when no camera runs. */
     public static boolean show(String code) {
         CameraSource camera;
