@@ -35,10 +35,11 @@ import org.json.JSONObject;
 public class AddTokenActivity extends BaseActivity<ActivityAddTokenBinding> {
 
     /**
-     * Holds the extra key used by launchCTBT_AddToken and is reassigned in onCreate to the URL
-     * read under that key.
+     * Holds the extra key used by launchCTBT_AddToken; onCreate reads the URL under that key into
+     * mIntentURL.
      */
     private static String IntentURL = "intentURL";
+    private String mIntentURL;
     private static final String TITLE = "title";
     /*服務類型*/
     private static final String ServiceName = "ServiceName";
@@ -56,7 +57,7 @@ public class AddTokenActivity extends BaseActivity<ActivityAddTokenBinding> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        IntentURL = getIntent().getStringExtra(IntentURL);
+        mIntentURL = getIntent().getStringExtra(IntentURL);
 
         //預設不顯示 瀏覽器按鈕
         binding.webShare.setVisibility(View.GONE);
@@ -113,6 +114,7 @@ public class AddTokenActivity extends BaseActivity<ActivityAddTokenBinding> {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 // 憑證錯誤時不呼叫proceed，頁面不會載入
+                handler.cancel();
             }
         });
         // 創建JSON請求數據
@@ -144,7 +146,7 @@ public class AddTokenActivity extends BaseActivity<ActivityAddTokenBinding> {
             String postData = "reqjsonpwd=" + URLEncoder.encode(jsonData.toString(), "UTF-8");
 
             // 使用POST方式加载页面并传递JSON数据
-            binding.webView.postUrl(IntentURL, postData.getBytes());
+            binding.webView.postUrl(mIntentURL, postData.getBytes());
 
         } catch (JSONException | IOException e) {
             // UnsupportedEncodingException is an IOException, so it is caught here. On any failure
