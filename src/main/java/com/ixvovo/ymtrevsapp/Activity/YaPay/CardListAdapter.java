@@ -2,9 +2,11 @@ package com.ixvovo.ymtrevsapp.Activity.YaPay;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -67,6 +69,12 @@ public class CardListAdapter extends BaseBindingAdapter<CardInfo, ViewYapayCardB
                 .load(R.mipmap.bg_card_normal)
                 .into(binding.img);
 
+        binding.tvDefault.setVisibility(View.GONE);
+        restoreTextColor(binding.tvCardName);
+        restoreTextColor(binding.tvBankName);
+        restoreTextColor(binding.tvCardNoMask);
+        binding.imgCardType.clearColorFilter();
+
         if (model.getCardToken().equals(CardHelper.getFirstCard(itemView.getContext()))) {
             Glide.with(itemView.getContext())
                     .load(R.mipmap.bg_card_default)
@@ -125,6 +133,16 @@ public class CardListAdapter extends BaseBindingAdapter<CardInfo, ViewYapayCardB
                 listener.onItemClicked(dataList.get(position));
             }
         });
+    }
+
+    /**
+     * 保存TextView原本的文字顏色，並還原為該顏色。
+     */
+    private static void restoreTextColor (TextView tv) {
+        if (!(tv.getTag() instanceof ColorStateList)) {
+            tv.setTag(tv.getTextColors());
+        }
+        tv.setTextColor((ColorStateList) tv.getTag());
     }
 
     /**
