@@ -125,7 +125,9 @@ public class CardManageActivity extends BaseActivity<ActivityCardManageBinding> 
         shapeDrawable.setIntrinsicHeight(10);
         shapeDrawable.setAlpha(0);
         dividerItemDecoration.setDrawable(shapeDrawable);
-        ((ActivityCardManageBinding) binding).cardList.addItemDecoration(dividerItemDecoration);
+        if (((ActivityCardManageBinding) binding).cardList.getItemDecorationCount() == 0) {
+            ((ActivityCardManageBinding) binding).cardList.addItemDecoration(dividerItemDecoration);
+        }
         ((ActivityCardManageBinding) binding).cardList.setAdapter(cardListAdapter);
     }
 
