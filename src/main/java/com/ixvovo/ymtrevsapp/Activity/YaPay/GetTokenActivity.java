@@ -61,12 +61,14 @@ public class GetTokenActivity extends BaseActivity<ActivityGetTokenBinding> {
     CardInfo cardInfo;
     private QRCodeEncoder qrCodeEncoder;
     QG qg;
+    private TextWatcher pwdWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //初始化返回鍵
         binding.titleBar.btnBack.setOnClickListener(v -> {
+            cdt.cancel();
             finish();
         });
         binding.titleBar.tvTitle.setText("登入Ya Pay支付");
@@ -249,10 +251,11 @@ public class GetTokenActivity extends BaseActivity<ActivityGetTokenBinding> {
                     v -> {
                         finish();
                     }, v -> {
-                        // getToken restarts the timer only on a non-empty token; start() here
-                        // restarts it even if the request fails.
+                        // getToken restarts the timer only on a non-empty token; until then the
+                        // expired code is shown as invalid.
+                        setQRCode(" ", " ", false);
+                        binding.tvCountDown.setText("剩餘時間： --:-- ");
                         getToken(cardInfo.getCardToken(), cardInfo.getCardNoMask());
-                        start();
                     }
             );
         }
@@ -380,7 +383,10 @@ public class GetTokenActivity extends BaseActivity<ActivityGetTokenBinding> {
             binding.tvPwd.requestFocus();
             showSoftKeyboard(binding.tvPwd);
         }, 100);
-        binding.tvPwd.addTextChangedListener(new TextWatcher() {
+        if (pwdWatcher != null) {
+            binding.tvPwd.removeTextChangedListener(pwdWatcher);
+        }
+        pwdWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -434,7 +440,8 @@ public class GetTokenActivity extends BaseActivity<ActivityGetTokenBinding> {
                     binding.pwdBox4.setImageResource(R.mipmap.icon_password_blank);
                 }
             }
-        });
+        };
+        binding.tvPwd.addTextChangedListener(pwdWatcher);
     }
 
     /**
