@@ -36,8 +36,10 @@ public class PayTransactionDetailAdapter extends BaseBindingAdapter<ItemList, Vi
 
     @Override
     public void onBindViewHolders(ViewPaytransactionDetailBinding binding, ItemList item, int position, View more) {
-        String itemName = binding.tvItemName.getText().toString() + item.getItem_name() ;
-        String itemQuantity = binding.tvItemQuantity.getText().toString() + item.getItem_quantity() ;
+        if (binding.tvItemName.getTag() == null) binding.tvItemName.setTag(binding.tvItemName.getText().toString());
+        if (binding.tvItemQuantity.getTag() == null) binding.tvItemQuantity.setTag(binding.tvItemQuantity.getText().toString());
+        String itemName = binding.tvItemName.getTag().toString() + item.getItem_name() ;
+        String itemQuantity = binding.tvItemQuantity.getTag().toString() + item.getItem_quantity() ;
         binding.tvItemName.setText(itemName);
         binding.tvItemQuantity.setText(itemQuantity);
     }
