@@ -129,7 +129,7 @@ public class PayTransactionListActivity extends BaseActivity<ActivityPayRecordBi
                         PayTransactionListAdapter adapter = new PayTransactionListAdapter(mContext, response);
                         binding.recyclerView.setAdapter(adapter);
                         adapter.setOnItemClickListener(i -> {
-                            if (ListValue) {
+                            if (transaction_type.equals("Pay")) {
                                 getRecordDetail(i.getSeq(), "Pay");
                             } else {
                                 getRecordDetail(i.getSeq(), "Refund");
