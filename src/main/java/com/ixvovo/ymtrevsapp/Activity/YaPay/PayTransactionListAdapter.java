@@ -18,7 +18,7 @@ public class PayTransactionListAdapter extends BaseBindingAdapter<PayTransaction
         void onItemClick(PayTransactionList datasource);
     }
 
-    private static onClickListener sClickListener;
+    private onClickListener sClickListener;
 
     public void setOnItemClickListener(onClickListener listener) {
         sClickListener = listener;
