@@ -179,7 +179,7 @@ public class SignUpListActivity extends BaseActivity<ActivitySignUpListBinding> 
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            if(date.getTime() < eventStartDateTime.getTime() && eventStartDateTime.getTime() < setDateTime.getTime()){
+            if(eventStartDateTime != null && date.getTime() < eventStartDateTime.getTime() && eventStartDateTime.getTime() < setDateTime.getTime()){
                 results.add(item);
             }
         }
