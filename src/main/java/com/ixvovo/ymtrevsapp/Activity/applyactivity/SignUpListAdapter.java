@@ -31,11 +31,10 @@ import java.util.List;
 public class SignUpListAdapter extends RecyclerView.Adapter<SignUpListAdapter.SignUpListViewHolder> {
     private List<Signup> itemList;
     /**
-     * These static fields are shared by every adapter instance. The latest constructor call or
-     * setOnItemClickListener call replaces them for all instances.
+     * The context and listener belong to this adapter instance.
      */
-    private static Context mContext;
-    private static SignUpListAdapter.onClickListener sClickListener;
+    private Context mContext;
+    private SignUpListAdapter.onClickListener sClickListener;
 
     /**
      * Keeps the caller's list without copying it, so clear() empties that same list.
@@ -132,7 +131,7 @@ public class SignUpListAdapter extends RecyclerView.Adapter<SignUpListAdapter.Si
         }
         // results holds at most this one item and only records whether the item falls inside the
         // window.
-        if(date.getTime() < eventStartDateTime.getTime() && eventStartDateTime.getTime() < setDateTime.getTime()){
+        if(eventStartDateTime != null && date.getTime() < eventStartDateTime.getTime() && eventStartDateTime.getTime() < setDateTime.getTime()){
             results.add(item);
         }
 
