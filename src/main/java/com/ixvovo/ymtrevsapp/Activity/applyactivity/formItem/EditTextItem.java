@@ -1,6 +1,7 @@
 package com.ixvovo.ymtrevsapp.Activity.applyactivity.formItem;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.text.InputFilter;
@@ -32,6 +33,7 @@ public class EditTextItem extends FormItemView {
 
     private String emptyErrorMessage;
     private int errorTextColor, editTextColor, normalBackground, errorBackground, inputMaxLength;
+    private ColorStateList defaultTextColors;
 
     public EditTextItem(Context context) {
         super(context);
@@ -216,7 +218,12 @@ public class EditTextItem extends FormItemView {
     }
 
     public void showError(){
-        editText.setTextColor(errorTextColor);
+        if(defaultTextColors == null){
+            defaultTextColors = editText.getTextColors();
+        }
+        if(errorTextColor != 0){
+            editText.setTextColor(ContextCompat.getColor(context, errorTextColor));
+        }
         // The background only swaps when one was set, and 0 keeps the current background.
         if(errorBackground != 0){
             getView().setBackgroundResource(errorBackground);
@@ -226,7 +233,11 @@ public class EditTextItem extends FormItemView {
 
     public void clearError(){
         // editTextColor holds a color resource id, see setEditTextColor
-        editText.setTextColor(editTextColor != 0 ? ContextCompat.getColor(context, editTextColor) : editTextColor);
+        if(editTextColor != 0){
+            editText.setTextColor(ContextCompat.getColor(context, editTextColor));
+        } else if(defaultTextColors != null){
+            editText.setTextColor(defaultTextColors);
+        }
         if(normalBackground != 0){
             getView().setBackgroundResource(normalBackground);
         }
@@ -303,7 +314,7 @@ public class EditTextItem extends FormItemView {
     }
 
     public boolean validateEmail() {
-        return this.regexMatches("^[A-Z0-9._%+-]+@[A-Z0-9.-]+\\.[A-Z]{2,6}$");
+        return this.regexMatches("(?i)^[A-Z0-9._%+-]+@[A-Z0-9.-]+\\.[A-Z]{2,6}$");
     }
 
     public EditTextItem setCursorColor(int color) {
