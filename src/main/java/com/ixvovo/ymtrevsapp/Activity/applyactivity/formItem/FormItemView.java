@@ -46,7 +46,8 @@ public abstract class FormItemView {
     }
 
     public String getTag() {
-        return view.getTag().toString();
+        Object tag = view.getTag();
+        return tag == null ? "" : tag.toString();
     }
 
 }
