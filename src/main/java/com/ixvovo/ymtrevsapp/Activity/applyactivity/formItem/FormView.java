@@ -10,6 +10,7 @@ public class FormView extends LinearLayout {
     private FormViewAdapter adapter;
     private OnItemClickListener itemClickListener;
     private DataSetObserver dataSetObserver = new AdapterDataObserver();
+    private boolean observerRegistered;
 
     public FormView(Context context) {
         super(context);
@@ -21,9 +22,14 @@ public class FormView extends LinearLayout {
 
     public void setAdapter(FormViewAdapter adapter) {
         if (this.adapter != adapter) {
+            if (this.adapter != null && observerRegistered) {
+                this.adapter.unregisterDataSetObserver(dataSetObserver);
+                observerRegistered = false;
+            }
             this.adapter = adapter;
             if (adapter != null) {
                 adapter.registerDataSetObserver(dataSetObserver);
+                observerRegistered = true;
             }
             rebuildViews();
         }
@@ -53,6 +59,9 @@ public class FormView extends LinearLayout {
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
+        if (adapter == null) {
+            return;
+        }
 
         for (int index = 0; index < adapter.getCount(); index++) {
             final int position = index;
@@ -67,11 +76,22 @@ public class FormView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        if (adapter != null && !observerRegistered) {
+            adapter.registerDataSetObserver(dataSetObserver);
+            observerRegistered = true;
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        if (adapter != null) {
+        if (adapter != null && observerRegistered) {
             adapter.unregisterDataSetObserver(dataSetObserver);
+            observerRegistered = false;
         }
     }
 
