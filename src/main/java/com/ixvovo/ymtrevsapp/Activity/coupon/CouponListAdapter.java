@@ -23,7 +23,7 @@ import java.util.Date;
  */
 public class CouponListAdapter extends BaseBindingAdapter<CouponListInfo, ItemCouponBinding> {
 
-    private static onClickListener sClickListener;
+    private onClickListener sClickListener;
 
     public interface onClickListener {
         void onItemClick(CouponListInfo couInfo);
