@@ -44,18 +44,18 @@ public class CouponResendActivity extends BaseActivity<ActivityCouponResendBindi
             String error = "";
             // Both checks always run, so the dialog lists every missing field at once, one per
             // line.
-            if (TextUtils.isEmpty(binding.etPassword.getText())) {
+            if (TextUtils.isEmpty(binding.etPassword.getText().toString().trim())) {
                 error += "請輸入會員密碼" + "\n";
             }
-            if (TextUtils.isEmpty(binding.etPhone.getText())) {
+            if (TextUtils.isEmpty(binding.etPhone.getText().toString().trim())) {
                 error += "請輸入轉贈對象手機號碼" + "\n";
             }
 
             if (!(error.equals(""))) {
                 Util.showCommonDialog(this, getString(R.string.g_hint), error, null);
             } else {
-                // Input is trimmed only here. Whitespace-only input passes the checks above and is
-                // sent as an empty string.
+                // Input is trimmed here as in the checks above, so whitespace-only input never
+                // reaches this point.
                 couponTransfer(couponInfo.getId(), binding.etPassword.getText().toString().trim(), binding.etPhone.getText().toString().trim());
             }
 
