@@ -23,7 +23,7 @@ public class CouponTabsAdapter extends RecyclerView.Adapter<CouponTabsAdapter.Si
     private final Context mContext;
     private final ArrayList<String> mData;
     private int row_index = 0;
-    private static onClickListener sClickListener;
+    private onClickListener sClickListener;
 
     public interface onClickListener {
         void onItemClick(int row_index);
