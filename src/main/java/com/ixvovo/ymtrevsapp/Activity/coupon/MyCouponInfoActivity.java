@@ -33,6 +33,7 @@ import com.ixvovo.ymtrevsapp.utils.QRCodeEncoder;
 import com.ixvovo.ymtrevsapp.utils.Util;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -145,6 +146,7 @@ public class MyCouponInfoActivity extends BaseActivity<ActivityMyCouponInfoBindi
                 // View updates are posted to the main thread whichever thread delivers the
                 // callback.
                 runOnUiThread(() -> {
+                    if (MyCouponInfoActivity.this.isDestroyed()) return;
                     Log.i("1231323",couponDetailInfo.getId()+" "+couponDetailInfo.getHow_to_use());
                     // Both steps need the detail response. The sheet stays empty until it arrives,
                     // and btnShow only becomes visible here.
@@ -237,13 +239,14 @@ public class MyCouponInfoActivity extends BaseActivity<ActivityMyCouponInfoBindi
                 URL url=new URL(couponDetailInfo.getPic());
                 URLConnection con=url.openConnection();
                 String contentType=con.getHeaderField("Content-Type");
+                if(con instanceof HttpURLConnection) ((HttpURLConnection) con).disconnect();
                 // A missing Content-Type header counts as not an image.
                 boolean isImage=contentType != null && contentType.startsWith("image/");
                 Log.i("IS IMAGE",isImage+"");
                 // Glide and the image view must be driven from the main thread.
                 runOnUiThread(() -> {
 
-                    if(isImage){
+                    if(isImage && !MyCouponInfoActivity.this.isDestroyed()){
                         ImageUtils.getScreenWidth(MyCouponInfoActivity.this);
 
                         Glide.with(this)
