@@ -218,14 +218,14 @@ public class MotoRecordActivity extends BaseActivity<ActivityMotoRecordBinding> 
                                 }
                                 String remark = result.getResults().getMoto_list().get(i).getMoto_records().get(j).getRemark();
                                 csvText_MotoRecord.append("\n").append(rows_id);
-                                csvText_MotoRecord.append(",").append(company);
+                                csvText_MotoRecord.append(",").append(csvField(company));
                                 csvText_MotoRecord.append(",").append(companyType);
                                 csvText_MotoRecord.append(",").append(repairDate);
                                 csvText_MotoRecord.append(",").append(repairID);
                                 csvText_MotoRecord.append(",").append(repairKm);
                                 // Remark is written before the items, which matches 備註 coming
                                 // before 維修項目 in cellVals.
-                                csvText_MotoRecord.append(",").append(remark);
+                                csvText_MotoRecord.append(",").append(csvField(remark));
                                 csvText_MotoRecord.append(",").append(itemNameList_z);
                             }
                         }
@@ -330,6 +330,13 @@ public class MotoRecordActivity extends BaseActivity<ActivityMotoRecordBinding> 
         };
     }
 
+    private static String csvField(String value) {
+        if (value.contains(",") || value.contains("\"") || value.contains("\n") || value.contains("\r")) {
+            return "\"" + value.replace("\"", "\"\"") + "\"";
+        }
+        return value;
+    }
+
     private void Toast(String text)
     {
         Toast toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
@@ -339,7 +346,7 @@ public class MotoRecordActivity extends BaseActivity<ActivityMotoRecordBinding> 
     private void makeCSV() {
         new Thread(() -> {
 
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddKKmmss", Locale.getDefault());
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
             Date date = new Date(System.currentTimeMillis());
             // 檔案名稱
             String fileName = formatter.format(date) + "維修履歷.csv";
