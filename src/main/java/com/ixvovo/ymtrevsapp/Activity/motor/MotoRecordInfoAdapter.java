@@ -67,6 +67,9 @@ public class MotoRecordInfoAdapter extends RecyclerView.Adapter<MotoRecordInfoAd
         selectedAtoms = childItem.getRepairItem();
 
         LinearLayout motoItems = holder.ChildRoot.findViewById(R.id.repairItem_Layout);
+        for (int i = motoItems.getChildCount() - 1; i >= 0; i--) {
+            if (motoItems.getChildAt(i).findViewById(R.id.tv_repair_item) != null) motoItems.removeViewAt(i);
+        }
         motoItems.setLongClickable(true);
 
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
