@@ -11,7 +11,6 @@ import com.ixvovo.ymtrevsapp.model.backend.moto.MotoInfo;
 import com.ixvovo.ymtrevsapp.utils.BaseBindingAdapter;
 import com.ixvovo.ymtrevsapp.utils.ItemTouchHelperCallback;
 
-import java.util.Collections;
 import java.util.List;
 
 public class MotorListAdapter extends BaseBindingAdapter<MotoInfo,ViewMemberMotorBinding> implements ItemTouchHelperCallback.ItemMoveSwipeListener{
@@ -53,7 +52,7 @@ public class MotorListAdapter extends BaseBindingAdapter<MotoInfo,ViewMemberMoto
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
         // For adjacent positions a swap is the same as a move.
-        Collections.swap(dataList, fromPosition, toPosition);
+        dataList.add(toPosition, dataList.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         return true;
     }
