@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
@@ -127,15 +126,9 @@ public class StoreDetailActivity extends BaseActivity<ActivityStoreDetailBinding
         // 點擊電話號碼，撥打電話
         ((ActivityStoreDetailBinding) binding).tvStorePhone.setOnClickListener(view -> {
             if (store != null) {
-                // 檢查權限
-                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    // 如果沒有權限，請求權限
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 100);
-                } else {
-                    // 如果有權限，直接打開撥號界面
-                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", store.getTel(), null));
-                    startActivity(intent);
-                }
+                // 打開撥號界面（不需要權限）
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", store.getTel(), null));
+                startActivity(intent);
             }
         });
 
@@ -181,10 +174,10 @@ public class StoreDetailActivity extends BaseActivity<ActivityStoreDetailBinding
     }
 
     /**
-     * Valid only after onMapReady has set mMap; before that, mMap is null.
+     * Does nothing until onMapReady has set mMap; before that, mMap is null.
      */
     private void returnPosition() {
-        if (store != null) {
+        if (store != null && mMap != null) {
             // The 0.0028 float offset moves the camera centre south, so the store marker sits
             // above centre. For example, latitude 25.0330 puts the centre near 25.0302, at zoom
             // 16.
@@ -283,6 +276,10 @@ public class StoreDetailActivity extends BaseActivity<ActivityStoreDetailBinding
 
             @Override
             public void onFailure(int code, Throwable tr) {
+                runOnUiThread(() -> {
+                    store.setFav(status == 0);
+                    ((ActivityStoreDetailBinding) binding).imgFav.setBackgroundResource(store.isFav() ? R.mipmap.service_listicon_fav_2 : R.mipmap.service_listicon_fav_1);
+                });
             }
         });
     }
