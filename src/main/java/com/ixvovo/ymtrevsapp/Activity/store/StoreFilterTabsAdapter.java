@@ -28,13 +28,13 @@ public class StoreFilterTabsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private final Context mContext;
     /**
-     * Static, so every adapter instance shares one listener and one selected position.
+     * Per instance, so each adapter keeps its own listener and selected position.
      */
-    private static onClickListener sClickListener;
+    private onClickListener sClickListener;
     List<StoreFilterTabs> storeFilterTabs;
     private int viewType = 0;
     String fromAction;
-    private static int sPosition = -1;
+    private int sPosition = -1;
 
     public StoreFilterTabsAdapter(Context context) {
         mContext = context;
