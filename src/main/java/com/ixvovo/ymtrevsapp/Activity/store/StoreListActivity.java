@@ -332,9 +332,9 @@ public class StoreListActivity extends BaseActivity<ActivityStoreListBinding> {
                         Collections.sort(response, new StoreHelper.distanceComparatorForStoreList());
                     }
 
-                    // The adapter keeps the list reference passed here. getStoreCategory assigns a
-                    // new list to the field rather than filling this one, so a category response
-                    // arriving later does not reach the adapter.
+                    // The adapter keeps the list reference passed here. getStoreCategory fills
+                    // this same list, so a category response arriving later also reaches the
+                    // adapter.
                     storeListAdapter.setData(response, storeFilterTabs);
                     StoreHelper.setStoreSummaryList(response);
                     if (!TextUtils.isEmpty(fromAction))
@@ -373,10 +373,25 @@ public class StoreListActivity extends BaseActivity<ActivityStoreListBinding> {
             @Override
             public void onResponse(List<StoreFilterTabs> response) {
                 runOnUiThread(() -> {
-                    // Assigning the field also decides which tabs StoreDetailActivity receives and
+                    // Filling the field also decides which tabs StoreDetailActivity receives and
                     // which tab getStoreList scrolls to.
-                    storeFilterTabs = response;
+                    storeFilterTabs.clear();
+                    storeFilterTabs.addAll(response);
                     initFilterList(response);
+                    storeListAdapter.notifyDataSetChanged();
+                    if (storeListAdapter.getTotalCount() > 0 && !TextUtils.isEmpty(fromAction))
+                    {
+                        int index  = -1;
+                        for (int i = 0; i < storeFilterTabs.size(); i++)
+                        {
+                            if (storeFilterTabs.get(i).getId().equals(fromAction))
+                            {
+                                index = i;
+                                break;
+                            }
+                        }
+                        binding.filterTabs.scrollToPosition(index + 2);
+                    }
                 });
             }
             @Override
@@ -425,13 +440,19 @@ public class StoreListActivity extends BaseActivity<ActivityStoreListBinding> {
                             getStoreList();
                         });
                     }).addOnFailureListener(e -> {
-                        // A settings failure is treated as resolvable. The user's answer comes
+                        // A resolvable settings failure opens the settings dialog; other failures
+                        // load the list without a location. The user's answer comes
                         // back in onActivityResult under REQUEST_CHECK_SETTINGS.
                         try {
-                            ResolvableApiException rae = (ResolvableApiException) e;
-                            rae.startResolutionForResult(this, REQUEST_CHECK_SETTINGS);
+                            if (e instanceof ResolvableApiException) {
+                                ResolvableApiException rae = (ResolvableApiException) e;
+                                rae.startResolutionForResult(this, REQUEST_CHECK_SETTINGS);
+                            } else {
+                                getStoreList();
+                            }
                         } catch (IntentSender.SendIntentException sie) {
                             Log.e(TAG, sie.toString());
+                            getStoreList();
                         }
 
                     });
@@ -460,6 +481,12 @@ public class StoreListActivity extends BaseActivity<ActivityStoreListBinding> {
             }
         }
     }
+    @Override
+    protected void onDestroy() {
+        LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(mLocationCallback);
+        super.onDestroy();
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
