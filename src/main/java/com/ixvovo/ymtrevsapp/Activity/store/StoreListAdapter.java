@@ -22,10 +22,10 @@ import java.util.List;
 public class StoreListAdapter extends BaseBindingAdapter<StoreSummary, ItemStorelistItemBinding> {
 
     /**
-     * The listener is static, so all adapter instances share it. The most recent
-     * setOnItemClickListener call wins.
+     * The listener belongs to this adapter instance. The most recent
+     * setOnItemClickListener call on this instance wins.
      */
-    private static onClickListener sClickListener;
+    private onClickListener sClickListener;
     List<StoreFilterTabs> storeFilterTabs = new ArrayList<>();
 
     public StoreListAdapter(Context context) {
