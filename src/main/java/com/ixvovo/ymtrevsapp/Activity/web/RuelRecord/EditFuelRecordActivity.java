@@ -266,9 +266,9 @@ public class EditFuelRecordActivity extends BaseActivity<ActivityEditFuelRecordB
         // Selectable dates run from ten years ago up to now, so a future date cannot be picked.
         startDate.add(Calendar.YEAR, -10);
         Calendar endDate = Calendar.getInstance();
-        // The current text is parsed as yyyy/MM/dd. Text in another form throws a ParseException,
+        // The current text is parsed as yyyy-MM-dd HH:mm:ss. Text in another form throws a ParseException,
         // which is caught, and the picker then opens at the current time.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Calendar nowDate = Calendar.getInstance();
         try {
             if (type.equals("")) {
@@ -488,14 +488,14 @@ public class EditFuelRecordActivity extends BaseActivity<ActivityEditFuelRecordB
                     FuelItems = feuldata.table;
                     if (FuelItems != null && FuelItems.size() > 0) {
                         for (Table FuelItem : FuelItems) {
-                            // The first fetched item whose name contains "92" sets the type text
-                            // to 92 in both modes. Only ADD also takes that item's price into
-                            // fuel_price and the price field.
+                            // The first fetched item whose name contains "92" sets the price text
+                            // in both modes. Only ADD also sets the type text to 92 and takes that
+                            // item's price into fuel_price and the price field.
                             if (FuelItem.name.contains("92")) {
-                                binding.tvType.setText("92");
                                 binding.tvTypePrice.setText("$ " + FuelItem.price + " 元/公升");
 
                                 if (fuelType == FuelType.ADD) {
+                                    binding.tvType.setText("92");
                                     fuel_price = FuelItem.price;
                                     binding.etOilprice.setText(fuel_price);
                                 }
