@@ -232,6 +232,12 @@ public class FuelRecordActivity extends BaseActivity<ActivityFuelRecordBinding> 
                         setChartData(getFilterList(getTime(fromDate),getTime(nowDate)));
 
                     }
+                    else
+                    {
+                        binding.tvDateAvgFuel.setText("");
+                        binding.tvDateAvgCost.setText("");
+                        setChartData(getFilterList(getTime(fromDate),getTime(nowDate)));
+                    }
 
                 });
 
@@ -400,7 +406,7 @@ public class FuelRecordActivity extends BaseActivity<ActivityFuelRecordBinding> 
 
     /**
      * Both arguments are yyyy/MM/dd text. A record is kept only when strictly after the start and
-     * strictly before the end instant, then sorted oldest first.
+     * on or before the end day, then sorted oldest first.
      */
     public List<FuelRecordInfo> getFilterList(String fromDate,String toDate) {
 
@@ -418,7 +424,7 @@ public class FuelRecordActivity extends BaseActivity<ActivityFuelRecordBinding> 
         Date finalDate_now = date_now;
         Date finalDate_start = date_start;
         list = Stream.of(fuelRecordInfo)
-                .filter(s -> s.getFuelDate().getTime() < finalDate_now.getTime())
+                .filter(s -> getTime(s.getFuelDate()).compareTo(toDate) <= 0)
                 .filter(s -> s.getFuelDate().getTime() > finalDate_start.getTime())
                 .sorted(new sort())
                 .toList();
