@@ -14,13 +14,12 @@ import java.util.Date;
 public class FuelRecordListAdapter extends BaseBindingAdapter<FuelRecordInfo, ItemFuelRecordBinding> {
 
     /**
-     * Static, so it is shared by every adapter instance; the latest setOnItemClickListener call
-     * applies to all of them.
+     * Held per adapter instance; setOnItemClickListener applies only to this adapter.
      */
-    private static onClickListener sClickListener;
+    private onClickListener sClickListener;
 
     public void setOnItemClickListener(onClickListener clickListener) {
-        FuelRecordListAdapter.sClickListener = clickListener;
+        this.sClickListener = clickListener;
     }
 
     public FuelRecordListAdapter(Context context) {
