@@ -138,11 +138,12 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
                     return true;
                 }
                 view.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override
             public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+                sslErrorHandler.cancel();
             }
 
             @Override
@@ -347,6 +348,9 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
     }
 
     private String getWebUrl(UrlType urlType) {
+        if (urlType == null) {
+            return "";
+        }
         switch (urlType) {
             case OFFICIAL_WEBSITE:
                 return getString(R.string.official_website_url);
