@@ -122,6 +122,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         memberCardHelper = MemberCardHelper.newInstance(activity);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mProgressDialog != null && mProgressDialog.isShowing())
+            mProgressDialog.dismiss();
+        super.onDestroy();
+    }
+
     public void showMemberCard() {
         if(MemberHelper.isLogin(activity)){
             // Treasure Data page-view event
