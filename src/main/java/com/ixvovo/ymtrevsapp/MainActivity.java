@@ -157,6 +157,7 @@ public class MainActivity extends BaseActivity {
     private ViewPagerItem newsViewPagerItem;
     private CenterIconTextItem mCenterIconTextItem;
     public boolean mIsDrawerOpen = false;
+    private ActionBarDrawerToggle mDrawerToggle;
     private WMARequestListener configListListener = new WMARequestListener<ConfigListResponse>() {
         @Override
         public void onRequestDone(String apiUrl) {
@@ -678,7 +679,9 @@ public class MainActivity extends BaseActivity {
             } else {
                 mDrawerLayout.openDrawer(Gravity.START);
 
-                // Each open registers a new listener on the DrawerLayout.
+                // Each open replaces the previous listener on the DrawerLayout.
+                if (mDrawerToggle != null)
+                    mDrawerLayout.removeDrawerListener(mDrawerToggle);
                 ActionBarDrawerToggle mActionBarDrawerToggle = new ActionBarDrawerToggle(activity, mDrawerLayout, 0, 0) {
                     @Override
                     public void onDrawerSlide(View drawerView, float slideOffset) {
@@ -690,6 +693,7 @@ public class MainActivity extends BaseActivity {
                     }
                 };
                 mDrawerLayout.addDrawerListener(mActionBarDrawerToggle);
+                mDrawerToggle = mActionBarDrawerToggle;
                 //Menu的L1的Animator
                 afterClickDrawerLv1(mNowDrawerLv1Selected, mNowDrawerLv2hotkeyList);
             }
@@ -745,9 +749,10 @@ public class MainActivity extends BaseActivity {
                     showScan();
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // On API 23 and above, a denial shows a dialog whose OK button asks again.
-                    // This repeats after each denial until the permission is granted.
+                    // This repeats after each denial unless the user chose not to be asked again.
                     if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA)
-                            != PackageManager.PERMISSION_GRANTED) {
+                            != PackageManager.PERMISSION_GRANTED
+                            && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                         // permission denied, ask again after the dialog
                         showMessageOKCancel(" 需要打開相機權限", new DialogInterface.OnClickListener() {
                             @Override
