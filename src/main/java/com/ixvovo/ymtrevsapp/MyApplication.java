@@ -97,6 +97,9 @@ public class MyApplication extends Application {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
+            if (lastActivity == activity) {
+                lastActivity = null;
+            }
         }
     };
 
@@ -177,8 +180,7 @@ public class MyApplication extends Application {
             @Override
             public void onResponse(ConfigListResponse response) {
                 for (ConfigListResponse.ConfigInfo configInfo : response.getData().getConfig_info()) {
-                    // Stored with the most recently resumed activity as context.
-                    ConfigHelper.setConfig(lastActivity, configInfo.key, configInfo);
+                    ConfigHelper.setConfig(mContext, configInfo.key, configInfo);
                 }
 
                 checkVersion();
@@ -192,8 +194,12 @@ public class MyApplication extends Application {
     }
 
     private void checkVersion() {
+        final Activity activity = lastActivity;
+        if (activity == null) {
+            return;
+        }
         final String appName = getString(R.string.app_name);
-        final String appVersion = ConfigHelper.getAndroidAppLatestVersion(lastActivity);
+        final String appVersion = ConfigHelper.getAndroidAppLatestVersion(activity);
         final String dialogTitle = getString(R.string.g_update_title);
         final String dialogUpdate = getString(R.string.g_update);
         final String dialogCancel = getString(R.string.g_cancel);
@@ -205,8 +211,8 @@ public class MyApplication extends Application {
             return;
         }
         // ApiHelper answers on its own thread; the dialogs are shown on the main thread
-        lastActivity.runOnUiThread(() -> VersionUtils.checkVersion(lastActivity, appVersion, installedVersion,
-                ConfigHelper.getAndroidAppUrl(lastActivity), dialogTitle, dialogMessage, dialogMessage,
+        activity.runOnUiThread(() -> VersionUtils.checkVersion(activity, appVersion, installedVersion,
+                ConfigHelper.getAndroidAppUrl(activity), dialogTitle, dialogMessage, dialogMessage,
                 dialogUpdate, dialogCancel));
     }
 }
