@@ -274,20 +274,20 @@ public class Utility {
     }
 
     /**
-     * Hides the soft keyboard when the touch lands outside v's bounds in its window. Views other
+     * Hides the soft keyboard when the touch lands outside v's bounds on screen. Views other
      * than EditText are ignored, and any exception is only logged.
      */
     public static void hideKeyboard(MotionEvent ev, View v, Activity activity) {
         try {
             if ((v != null) && (v instanceof EditText)) {
                 int[] leftTopPoint = {0, 0};
-                v.getLocationInWindow(leftTopPoint);
+                v.getLocationOnScreen(leftTopPoint);
 
                 int left = leftTopPoint[0];
                 int top = leftTopPoint[1];
                 int bottom = top + v.getHeight();
                 int right = left + v.getWidth();
-                if (ev.getRawX() < left || ev.getRawX() > right || ev.getY() < top || ev.getRawY() > bottom) {
+                if (ev.getRawX() < left || ev.getRawX() > right || ev.getRawY() < top || ev.getRawY() > bottom) {
                     IBinder token = v.getWindowToken();
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
@@ -303,7 +303,7 @@ public class Utility {
      * startActivity throws ActivityNotFoundException.
      */
     public static void openGoogleMap(Context context, double lat, double lng) {
-        Uri gmmIntentUri = Uri.parse(String.format(Locale.getDefault(), "geo:%f,%f", lat, lng));
+        Uri gmmIntentUri = Uri.parse(String.format(Locale.US, "geo:%f,%f", lat, lng));
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         mapIntent.setPackage("com.google.android.apps.maps");
         context.startActivity(mapIntent);
