@@ -55,6 +55,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -164,7 +165,7 @@ public class AddFuelConsumptionActivity extends BaseActivity implements FuelPick
      * and 2.456 gives "2.46".
      */
     public static String doubleTrans(double d) {
-        double b = Double.parseDouble(String.format("%.2f", d));
+        double b = Double.parseDouble(String.format(Locale.US, "%.2f", d));
         if (Math.round(b) - b == 0) {
             return String.valueOf((long) b);
         }
@@ -195,13 +196,14 @@ public class AddFuelConsumptionActivity extends BaseActivity implements FuelPick
                     priceTables = dataset.table;
                 }
                 fuellist.setAdapter(fuelAdapter);
-                // This also runs in edit mode, after onCreate has filled in the record's fuel type
-                // and price, so it replaces them with "92" and the table price.
-                fuelAdapter.selectFuelType("92");
-                fuelType="92";
-                if (priceTables != null) {
-                    // Reads row index 2, so the response needs at least three rows.
-                    feulprice.setText(priceTables.get(2).price);
+                // In edit mode the record's fuel type and price, filled in by onCreate, are kept.
+                if (myType == Type.add) {
+                    fuelAdapter.selectFuelType("92");
+                    fuelType="92";
+                    if (priceTables != null) {
+                        // Reads row index 2, so the response needs at least three rows.
+                        feulprice.setText(priceTables.get(2).price);
+                    }
                 }
             }
 
@@ -302,6 +304,9 @@ public class AddFuelConsumptionActivity extends BaseActivity implements FuelPick
             }
         });
 
+        if (myType == null) {
+            myType = getIntent().hasExtra("recordInfo") ? Type.edit : Type.add;
+        }
         if (myType == Type.add) {
             setRightButtonText(R.string.motohome_b_fuel_consumption_record);
             tvdate.setText(Utility.gettime("yyyy/MM/dd aaa HH:mm"));
@@ -334,17 +339,15 @@ public class AddFuelConsumptionActivity extends BaseActivity implements FuelPick
     }
 
     /**
-     * Matches only the exact text "0". Values like "0.0" or "00" count as nonzero and reach the
-     * division.
+     * Matches any text made only of zeros and at most one point, such as "0", "00" or "0.0".
      */
     private boolean isZero(EditText et) {
-        return (et.getText().toString().equals("0"));
+        return (et.getText().toString().trim().matches("0*\\.?0*"));
     }
 
     /**
-     * Returning null accepts the insertion, and returning "" rejects it. Only dest is checked, so
-     * once two digits follow the point, every further insertion is rejected wherever the cursor
-     * is.
+     * Returning null accepts the insertion, and returning "" rejects it. Once two digits follow
+     * the point, insertions after the point are rejected.
      */
     private InputFilter lengthFilter = new InputFilter() {
         @Override
@@ -359,7 +362,7 @@ public class AddFuelConsumptionActivity extends BaseActivity implements FuelPick
             String[] str = dest.toString().split("\\.");
             //如果有小数点
             if (str.length > 1) {
-                if (str[1].length() == DECIMAL_DIGITS) {
+                if (str[1].length() == DECIMAL_DIGITS && dstart > dest.toString().indexOf('.')) {
                     return "";
                 }
             }
@@ -445,8 +448,10 @@ public class AddFuelConsumptionActivity extends BaseActivity implements FuelPick
                     etkm.setText("");
                     fuelAdapter.selectFuelType("92");
                     fuelType = "92";
-                    // Needs priceTables to have loaded, and uses row 0 here.
-                    feulprice.setText(priceTables.get(0).price);
+                    // Uses row 0 of priceTables when they have loaded.
+                    if (priceTables != null) {
+                        feulprice.setText(priceTables.get(0).price);
+                    }
                 } else {
                     Intent intent = new Intent();
                     setResult(RESULT_OK, intent);
@@ -518,16 +523,15 @@ public class AddFuelConsumptionActivity extends BaseActivity implements FuelPick
             @Override
             public void onTimeSet(TimePicker timePicker, int i, int i1) {
                 String time = "";
-                // Hours above 12 show as 下午 with 12 subtracted, so hour 12 shows as 上午. Minutes
-                // and hours are not zero-padded: 9:05 gives "上午 9:5" and an API time ending in "
-                // 9:5".
-                if (i > 12) {
-                    time = "下午 " + (i - 12) + ":" + i1;
+                // Hours from 12 show as 下午, with 12 subtracted above 12. Minutes are zero-padded,
+                // and the API time uses two-digit hours and minutes: 9:05 gives "上午 9:05" and " 09:05".
+                if (i >= 12) {
+                    time = "下午 " + (i > 12 ? i - 12 : i) + ":" + String.format(Locale.US, "%02d", i1);
                 } else {
-                    time = "上午 " + i + ":" + i1;
+                    time = "上午 " + i + ":" + String.format(Locale.US, "%02d", i1);
                 }
                 tvdate.setText(date + " " + time);
-                apiDateTime = apidate + " " + i + ":" + i1;
+                apiDateTime = apidate + " " + String.format(Locale.US, "%02d:%02d", i, i1);
             }
         }, hourOfDay, minute, false);
         timePickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
