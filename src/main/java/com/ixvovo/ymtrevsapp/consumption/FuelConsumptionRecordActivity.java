@@ -148,7 +148,7 @@ public class FuelConsumptionRecordActivity extends BaseActivity implements FuelR
                 List<RecordInfo> records = new ArrayList<>();
                 for (List<RecordInfo> item : recordInfo) {
                     // newest first within each group
-                    Collections.sort(item, (o1, o2) -> (Utility.getDate(o1.getTitle()).before(Utility.getDate(o2.getTitle())) ? 1 : -1));
+                    Collections.sort(item, (o1, o2) -> Utility.getDate(o2.getTitle()).compareTo(Utility.getDate(o1.getTitle())));
                     records.addAll(item);
                 }
                 // Replaces the whole list rather than appending, so a reload never shows
