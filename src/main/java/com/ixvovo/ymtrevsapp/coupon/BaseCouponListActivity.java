@@ -113,7 +113,8 @@ public class BaseCouponListActivity extends BaseActivity {
                 holder.statusName.setText(data.getStatus_name().equals("可使用") ? "" : data.getStatus_name());
                 // The load is asynchronous. The right-edge mask is decoded again on every ready
                 // image and applied before the bitmap is set.
-                Glide.with(mContext)
+                Glide.with(mContext).clear(holder.photoTarget);
+                holder.photoTarget = Glide.with(mContext)
                         .asBitmap()
                         .load(data.getPhoto().getUrl())
                         .fitCenter()
@@ -134,6 +135,8 @@ public class BaseCouponListActivity extends BaseActivity {
                 // Any non-empty status name dims the photo to alpha 100 out of 255.
                 if (!TextUtils.isEmpty(data.getStatus_name()) && !data.getStatus_name().equals(""))
                     holder.photo.setImageAlpha(100);
+                else
+                    holder.photo.setImageAlpha(255);
                 // Holders are recycled, so the previous item's content lines are removed first.
                 // Otherwise they would pile up.
                 holder.contents.removeAllViews();
@@ -223,6 +226,7 @@ public class BaseCouponListActivity extends BaseActivity {
         ConstraintLayout couponLayout;
         @BindView(R.id.contents)
         LinearLayout contents;
+        CustomTarget<Bitmap> photoTarget;
 
         public CouponHolder(final View view) {
             super(view);
