@@ -72,6 +72,10 @@ public class CouponDetailActivity extends BaseActivity {
     @OnClick(R.id.store_layout)
     public void navigationToApplicableStores() {
 
+        if (applicableStoresCategoryList == null) {
+            return;
+        }
+
         if (applicableStoresCategoryList.size() > 0) {
             StoreListActivity.launch(CouponDetailActivity.this, getString(R.string.service_title));
         } else {
