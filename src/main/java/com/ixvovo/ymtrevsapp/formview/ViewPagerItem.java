@@ -139,6 +139,7 @@ public class ViewPagerItem extends FormItemView
             {
                 return;
             }
+            handler.removeMessages(MSG_AUTO_SCROLL);
             handler.sendEmptyMessageDelayed(MSG_AUTO_SCROLL, intervalInMillis);
         }
     }
@@ -183,6 +184,7 @@ public class ViewPagerItem extends FormItemView
                     pauseAutoScroll();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     isPause = false;
                     startAutoScroll();
                     break;
