@@ -237,7 +237,8 @@ public class GarageFragment extends BaseFragment<FragmentGarageBinding> {
 
 
 
-                binding.btnRoadWarning.setVisibility(View.VISIBLE);
+                if (MemberHelper.isLogin(mContext))
+                    binding.btnRoadWarning.setVisibility(View.VISIBLE);
                 binding.btnRoadWarning.setOnClickListener(view1 -> startActivity(new Intent(mContext,RoadWarningActivity.class)));
 
 
@@ -429,7 +430,11 @@ public class GarageFragment extends BaseFragment<FragmentGarageBinding> {
 
             @Override
             public void onFailure(int statusCode, Throwable error) {
-
+                ((Activity) mContext).runOnUiThread(() -> {
+                    if (binding == null) return;
+                    binding.progressBar.setVisibility(View.GONE);
+                    binding.noMotoView.getRoot().setVisibility(View.VISIBLE);
+                });
             }
         });
 
