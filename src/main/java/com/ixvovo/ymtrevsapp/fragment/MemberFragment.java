@@ -2,6 +2,7 @@ package com.ixvovo.ymtrevsapp.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -87,6 +88,10 @@ public class MemberFragment extends BaseFragment<FragmentMemberBinding> {
         } else {
             binding.unLoginView.getRoot().setVisibility(View.GONE);
             binding.memberLevelView.setVisibility(View.VISIBLE);
+            binding.layoutMemberFunction.setVisibility(View.VISIBLE);
+            binding.layoutMemberInfo.setVisibility(View.VISIBLE);
+            binding.tvLogout.setVisibility(View.VISIBLE);
+            binding.layoutYapay.setVisibility(View.VISIBLE);
             // These listeners replace the ones set in initView, because onResume runs after
             // onViewCreated. Once logged in, btnPoint opens FansPointActivity instead of the point
             // web page, and btnNotificationSetting goes through NotificationPageHelper.
@@ -154,8 +159,10 @@ public class MemberFragment extends BaseFragment<FragmentMemberBinding> {
             // The market scheme asks a store app to open the listing for this package id.
             Uri uri = Uri.parse("market://details?id=com.milkidea.yamaha");
             Intent intent = new Intent(Intent.ACTION_VIEW).setData(uri);
-            if (intent != null) {
+            try {
                 mContext.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.e("MemberFragment", "No app can open the store listing", e);
             }
         });
         //常見問題
