@@ -1,6 +1,7 @@
 package com.ixvovo.ymtrevsapp.fragment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -130,8 +131,10 @@ public class NewsAdapter<V> extends BaseBindingAdapter<V, ItemListItemBinding> {
                     if(!appInfo.getApp_redirect_url().equals("")){
                         Uri uri = Uri.parse("market://details?id=" + packageName);
                         Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(uri);
-                        if (goToMarket != null) {
+                        try {
                             mContext.startActivity(goToMarket);
+                        } catch (ActivityNotFoundException e) {
+                            Log.e("NewsAdapter", "No app can open the store listing", e);
                         }
                     }
                 }
