@@ -14,10 +14,10 @@ import com.ixvovo.ymtrevsapp.utils.BaseBindingAdapter;
 public class HomeMemberTabsAdapter  extends BaseBindingAdapter<HomeMemberTabs, ItemMemberTabsBinding> {
 
     /**
-     * Both listeners are static, so every adapter instance shares them and the last setter wins.
+     * Each adapter instance holds its own listeners, and the last setter wins.
      */
-    private static onClickListener sClickListener;
-    private static onMemberClickListener memberClickListener;
+    private onClickListener sClickListener;
+    private onMemberClickListener memberClickListener;
 
     public void setOnItemClickListener(onClickListener itemClickListener) {
         sClickListener = itemClickListener;
@@ -43,6 +43,7 @@ public class HomeMemberTabsAdapter  extends BaseBindingAdapter<HomeMemberTabs, I
         if(!item.getValue().equals(""))
         {
             binding.tvValue.setText(item.getValue());
+            binding.tvValue.setVisibility(View.VISIBLE);
         }
         else
         {
