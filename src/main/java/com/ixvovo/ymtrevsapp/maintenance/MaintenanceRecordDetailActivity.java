@@ -94,7 +94,14 @@ public class MaintenanceRecordDetailActivity extends BaseActivity {
 
         @Override
         public void onRequestFailure(boolean b, String s) {
-
+            if (b) {
+                Utility.showTwoBtnCommonDialog(activity
+                        , s
+                        , getString(R.string.g_cancel)
+                        , getString(R.string.g_ok)
+                        , null
+                        , view -> performHistoryDetailRequest());
+            }
         }
     };
 
