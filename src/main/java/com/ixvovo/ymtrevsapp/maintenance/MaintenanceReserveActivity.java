@@ -241,6 +241,10 @@ public class MaintenanceReserveActivity extends BaseActivity {
     private void performMaintenanceHourRequest() {
         if (!TextUtils.isEmpty(selectedStoreId) && !TextUtils.isEmpty(dateItem.getContentViewText())) {
             showProgressDialog();
+        } else {
+            Utility.showCommonDialog(activity, getString(TextUtils.isEmpty(selectedStoreId)
+                    ? R.string.maintres_p_store : R.string.maintres_p_date), null);
+            return;
         }
         MaintenanceHourBody hour = new MaintenanceHourBody(
                 selectedStoreId,
@@ -386,7 +390,6 @@ public class MaintenanceReserveActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         MaintenanceReserveActivityPermissionsDispatcher.handlePermissionResult(this, requestCode, grantResults);
-        MaintenanceReserveActivityPermissionsDispatcher.handlePermissionResult(this, requestCode, grantResults);
     }
 
     @OnClick(R.id.btn_right)
@@ -406,6 +409,10 @@ public class MaintenanceReserveActivity extends BaseActivity {
 
         @Override
         public void onRequestFailure(boolean error, String message) {
+            if (error) {
+                Utility.showCommonDialog(activity, message, null);
+            }
+            initView();
         }
 
         @Override
