@@ -124,6 +124,12 @@ public class MemberLoginEntryActivity extends BaseActivity implements GoogleApiC
                 GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
                     @Override
                     public void onCompleted(JSONObject jsonObject, GraphResponse response) {
+                        if (jsonObject == null) {
+                            if (response != null && response.getError() != null) {
+                                Utility.showCommonDialog(activity, response.getError().getErrorMessage(), null);
+                            }
+                            return;
+                        }
                         sns_token = jsonObject.optString("id");
                         sns_name = jsonObject.optString("name");
                         performSnsLoginRequest(SNS_FB);
