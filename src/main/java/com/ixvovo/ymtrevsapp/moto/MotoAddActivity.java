@@ -96,7 +96,7 @@ public class MotoAddActivity extends BaseActivity {
                 .setTitleText(R.string.g_moto_platenum).setTitleTextColor(R.color.text)
                 .setEditTextColor(R.color.text).setHint(R.string.g_moto_p_platenum).setHintTextColor(R.color.text_dark_gray)
                 .setBackground(R.drawable.bg_item_rounded_corner)
-                .setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 
         mobileItem = new EditTextItem(activity)
                 .setTitleText(R.string.motoadd_mobile).setTitleTextColor(R.color.text)
