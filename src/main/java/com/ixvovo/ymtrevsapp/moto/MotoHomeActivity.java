@@ -56,7 +56,8 @@ import com.ixvovo.ymtrevsapp.Activity.web.WebActivity;
 import com.ixvovo.ymtrevsapp.Activity.motor.MotoRecordActivity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -102,6 +103,7 @@ public class MotoHomeActivity extends BaseActivity {
     private List<MotoInfo> motoList = new ArrayList<>();
     private ViewPagerItem motoViewPagerItem;
     private PhotoHelper photoHelper;
+    private View topContentView;
 
     /**
      * Null when started through launch(Activity); the pager then opens on index 0.
@@ -386,7 +388,9 @@ public class MotoHomeActivity extends BaseActivity {
                 .orElse(0);
         motoViewPagerItem.setCurrentItem(motoIdIndex);
 
-        topLayout.addView(motoViewPagerItem.getView());
+        topLayout.removeView(topContentView);
+        topContentView = motoViewPagerItem.getView();
+        topLayout.addView(topContentView);
     }
 
     private void showEmptyMotoView() {
@@ -401,7 +405,9 @@ public class MotoHomeActivity extends BaseActivity {
             MotoAddActivity.launch(activity);
         });
 
-        topLayout.addView(view);
+        topLayout.removeView(topContentView);
+        topContentView = view;
+        topLayout.addView(topContentView);
     }
 
     /** 功能設定 Dialog  **/
@@ -502,12 +508,12 @@ public class MotoHomeActivity extends BaseActivity {
                         degree = ImageUtils.getExifRotation(filePath);
 
                         Bitmap bitmap = null;
-                        try {
-                            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imgUri));
+                        try (InputStream inputStream = getContentResolver().openInputStream(imgUri)) {
+                            bitmap = BitmapFactory.decodeStream(inputStream);
                             bitmap = ImageUtils.getRotateBitmap(bitmap, degree);
                             performUpdateMotoPhotoRequest(bitmap);
-                        } catch (FileNotFoundException e) {
-                            // On this path nothing is uploaded and no progress dialog is shown.
+                        } catch (IOException e) {
+                            // If the image cannot be opened, nothing is uploaded and no progress dialog is shown.
                             e.printStackTrace();
                         }
                     }
