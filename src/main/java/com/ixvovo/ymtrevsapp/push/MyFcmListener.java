@@ -131,10 +131,10 @@ public class MyFcmListener extends FirebaseMessagingService {
         intent.putExtra("PushMessage",message);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_NEW_TASK);
-        // Request code 0 with FLAG_UPDATE_CURRENT makes all these notifications share one
-        // PendingIntent, whose extras come from the newest. FLAG_IMMUTABLE is required from
-        // Android 12 on.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code equals the notification id, so each notification keeps its own
+        // PendingIntent and extras. FLAG_IMMUTABLE is required from Android 12 on.
+        int notificationId = (int) (System.currentTimeMillis() & 0xfffffff);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId /* Request code */, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Bitmap largeIcon = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
@@ -160,7 +160,7 @@ public class MyFcmListener extends FirebaseMessagingService {
         setNotificationChannelForAndroid8(notificationManager);
         // The id is the low 28 bits of the current time, 0 to 268435455 (0xfffffff). It is never
         // negative, and posts made in different milliseconds do not replace each other.
-        notificationManager.notify((int) (System.currentTimeMillis() & 0xfffffff), builder.build());
+        notificationManager.notify(notificationId, builder.build());
     }
 
     private void setNotificationChannelForAndroid8(NotificationManager notificationManager) {
