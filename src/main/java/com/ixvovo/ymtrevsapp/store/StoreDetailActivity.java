@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -74,7 +75,7 @@ public class StoreDetailActivity extends BaseActivity {
 
     /**
      * A non-empty response fills the views. An empty one closes the screen unless its rc is 1, in
-     * which case the screen stays open with the views unfilled. Failures are ignored here, and
+     * which case the screen stays open with the views unfilled. Failures show their message, and
      * onRequestDone is the only place that hides the progress dialog.
      */
     private WMARequestListener<StoreDetailResponse> mStoreDetailRequestListener = new WMARequestListener<StoreDetailResponse>() {
@@ -93,6 +94,7 @@ public class StoreDetailActivity extends BaseActivity {
 
         @Override
         public void onRequestFailure(boolean isTokenInvalid, String aMsg) {
+            Toast.makeText(activity, aMsg, Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -210,6 +212,7 @@ public class StoreDetailActivity extends BaseActivity {
 
     @OnClick(R.id.tab_call)
     void tabCallClick() {
+        if (mStoreInfo == null) return;
         Utility.showCallDialog(activity, mStoreInfo.getSummary().getTel(), REQUEST_PHONE_CALL);
     }
 
