@@ -232,6 +232,9 @@ public class StoreListActivity extends BaseActivity {
                 loadBitmap();
             }
             workList.remove(requestName);
+            if (mIsRequestDone && loadBitmapQty == mCategoryList.size() * 4) {
+                updateWorkStatus();
+            }
         }
     };
     /**
@@ -260,6 +263,9 @@ public class StoreListActivity extends BaseActivity {
         public void onRequestDone(String requestName) {
             mIsRequestDone = true;
             workList.remove(requestName);
+            if (loadBitmapQty == mCategoryList.size() * 4) {
+                updateWorkStatus();
+            }
         }
     };
 
@@ -307,7 +313,9 @@ public class StoreListActivity extends BaseActivity {
                 tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.uilist_btnicon_showlist, 0);
                 tv1.setText("顯示清單");
                 tvclose.setVisibility(View.GONE);
-                img_fav.setBackgroundResource(selectedStoreInfo.isFav() ? R.mipmap.uilist_btnicon_favorite_added : R.mipmap.uilist_btnicon_favorite_normal);
+                if (selectedStoreInfo != null) {
+                    img_fav.setBackgroundResource(selectedStoreInfo.isFav() ? R.mipmap.uilist_btnicon_favorite_added : R.mipmap.uilist_btnicon_favorite_normal);
+                }
             }
             if (newState == 3) {
                 Log.i("bsBehavior", "2");
@@ -547,6 +555,9 @@ public class StoreListActivity extends BaseActivity {
                         }
                     });
         }
+        if (mCategoryList.isEmpty()) {
+            setMapView(mStoreInfoList);
+        }
 
 
     }
@@ -604,7 +615,10 @@ public class StoreListActivity extends BaseActivity {
                                         REQUEST_CHECK_SETTINGS);
                             } catch (IntentSender.SendIntentException sendEx) {
                                 Log.e(TAG, sendEx.toString());
+                                performStoreCategoryRequest();
                             }
+                        } else {
+                            performStoreCategoryRequest();
                         }
 
 
@@ -677,6 +691,9 @@ public class StoreListActivity extends BaseActivity {
 
     // Category filter popup
     private void CategoryFilter(View v) {
+        if (categoryChecked == null) {
+            return;
+        }
         filter2.setBackgroundColor(getResources().getColor(R.color.filterselect));
         PopupMenu popup = new PopupMenu(this, v);
         MenuItem item = popup.getMenu().add("全部據點").setCheckable(true);
@@ -1560,6 +1577,7 @@ public class StoreListActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        LocationServices.getFusedLocationProviderClient(activity).removeLocationUpdates(mLocationCallback);
         System.gc();
         super.onDestroy();
     }
@@ -1593,15 +1611,22 @@ public class StoreListActivity extends BaseActivity {
     }
 
     /**
-     * mSelectedStoreId must match a store in mStoreInfoList; findFirst().get() has no fallback
-     * when none matches.
+     * mSelectedStoreId must match a store in mStoreInfoList; when none matches, nothing is
+     * returned.
      */
     @OnClick(R.id.btn_select)
     void btnSelect() {
         Intent intent = new Intent();
-        String name = Stream.of(mStoreInfoList)
+        if (mStoreInfoList == null) {
+            return;
+        }
+        StoreSummary store = Stream.of(mStoreInfoList)
                 .filter(s -> TextUtils.equals(s.getId(), mSelectedStoreId))
-                .findFirst().get().getName();
+                .findFirst().orElse(null);
+        if (store == null) {
+            return;
+        }
+        String name = store.getName();
         intent.putExtra(STORE_ID, mSelectedStoreId);
         intent.putExtra(STORE_NAME, name);
         setResult(Activity.RESULT_OK, intent);
