@@ -1,6 +1,5 @@
 package com.ixvovo.ymtrevsapp.utils;
 
-import android.app.LauncherActivity;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -61,7 +60,7 @@ public class BeaconService extends Service implements InternalBeaconConsumer {
         notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.createNotificationChannel(notificationChannel);
-        PendingIntent launcherPending = PendingIntent.getActivity(context, 0, new Intent(context, LauncherActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent launcherPending = PendingIntent.getActivity(context, 0, context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT);
         return new NotificationCompat.Builder(context, "com.milkidea.yamaha")
                 .setOngoing(true)
                 .setColorized(true)
@@ -90,10 +89,10 @@ public class BeaconService extends Service implements InternalBeaconConsumer {
         // this stays ahead of bindInternal.
         beaconManager.enableForegroundServiceScanning(notification, NOTIFICATION_ID_BEACON_SERVICE);
         startForeground(NOTIFICATION_ID_BEACON_SERVICE, notification);
-        beaconManager.bindInternal(this);
         // onBeaconServiceConnect registers this notifier, so it must exist before that callback
         // runs.
         rangeNotifier = createRangeNotifier();
+        beaconManager.bindInternal(this);
     }
 
     @Override
