@@ -71,6 +71,7 @@ public class MyBanner extends ViewPager {
                         pauseAutoScroll();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         // The flag is cleared first because startAutoScroll schedules nothing
                         // while isPause is true.
                         isPause = false;
