@@ -81,6 +81,7 @@ public class DateDialog {
 
         yearPicker.setOnValueChangedListener((picker, oldVal, newVal) -> {
             updateMonthsAndDays(yearPicker, monthPicker, dayPicker);
+            updateDaysInMonth(yearPicker, monthPicker, dayPicker);
         });
 
         monthPicker.setOnValueChangedListener((picker, oldVal, newVal) -> {
