@@ -64,6 +64,14 @@ public class DateTimeDialog {
             setUpTimePickers(hourPicker, minutePicker, secondPicker, yearPicker, monthPicker, dayPicker); // 當天數變化時，重新設置時分秒選擇器
         });
 
+        hourPicker.setOnValueChangedListener((picker, oldVal, newVal) -> {
+            setUpTimePickers(hourPicker, minutePicker, secondPicker, yearPicker, monthPicker, dayPicker);
+        });
+
+        minutePicker.setOnValueChangedListener((picker, oldVal, newVal) -> {
+            setUpTimePickers(hourPicker, minutePicker, secondPicker, yearPicker, monthPicker, dayPicker);
+        });
+
         AlertDialog dialog = new AlertDialog.Builder(context, R.style.PickerDialog)
                 .setView(view)
                 .create();
@@ -85,10 +93,15 @@ public class DateTimeDialog {
         // Every picker has wrapping turned off by this point, so out-of-range defaults are clamped
         // to the nearest bound. The month is shifted from zero-based to 1–12.
         yearPicker.setValue(defaultDateTime[0]);
+        updateMonthAndDayPickers(yearPicker, monthPicker, dayPicker);
         monthPicker.setValue(defaultDateTime[1] + 1);
+        updateDaysInMonth(yearPicker, monthPicker, dayPicker);
         dayPicker.setValue(defaultDateTime[2]);
+        setUpTimePickers(hourPicker, minutePicker, secondPicker, yearPicker, monthPicker, dayPicker);
         hourPicker.setValue(defaultDateTime[3]);
+        setUpTimePickers(hourPicker, minutePicker, secondPicker, yearPicker, monthPicker, dayPicker);
         minutePicker.setValue(defaultDateTime[4]);
+        setUpTimePickers(hourPicker, minutePicker, secondPicker, yearPicker, monthPicker, dayPicker);
         secondPicker.setValue(defaultDateTime[5]);
 
         // setValue does not fire the value-change listeners, so the ranges are recomputed here for
@@ -134,26 +147,23 @@ public class DateTimeDialog {
         int selectedDay = dayPicker.getValue();
 
         // The time minimum applies only when the date equals the min date exactly; on any later
-        // day the full 0–23 and 0–59 ranges are open. Months are compared zero-based here.
-        if (selectedYear == minDateTime[0] && selectedMonth == minDateTime[1] && selectedDay == minDateTime[2]) {
-            hourPicker.setMinValue(minDateTime[3]);
-            minutePicker.setMinValue(minDateTime[4]);
-            secondPicker.setMinValue(minDateTime[5]);
-        } else {
-            hourPicker.setMinValue(0);
-            minutePicker.setMinValue(0);
-            secondPicker.setMinValue(0);
-        }
+        // day the full 0–23 and 0–59 ranges are open. Months are compared zero-based here. Minute
+        // and second limits further apply only at the bounding hour, and the bounding minute.
+        boolean onMinDate = selectedYear == minDateTime[0] && selectedMonth == minDateTime[1] && selectedDay == minDateTime[2];
+        boolean onMaxDate = selectedYear == maxDateTime[0] && selectedMonth == maxDateTime[1] && selectedDay == maxDateTime[2];
 
-        if (selectedYear == maxDateTime[0] && selectedMonth == maxDateTime[1] && selectedDay == maxDateTime[2]) {
-            hourPicker.setMaxValue(maxDateTime[3]);
-            minutePicker.setMaxValue(maxDateTime[4]);
-            secondPicker.setMaxValue(maxDateTime[5]);
-        } else {
-            hourPicker.setMaxValue(23);
-            minutePicker.setMaxValue(59);
-            secondPicker.setMaxValue(59);
-        }
+        hourPicker.setMinValue(onMinDate ? minDateTime[3] : 0);
+        hourPicker.setMaxValue(onMaxDate ? maxDateTime[3] : 23);
+        boolean onMinHour = onMinDate && hourPicker.getValue() == minDateTime[3];
+        boolean onMaxHour = onMaxDate && hourPicker.getValue() == maxDateTime[3];
+
+        minutePicker.setMinValue(onMinHour ? minDateTime[4] : 0);
+        minutePicker.setMaxValue(onMaxHour ? maxDateTime[4] : 59);
+        boolean onMinMinute = onMinHour && minutePicker.getValue() == minDateTime[4];
+        boolean onMaxMinute = onMaxHour && minutePicker.getValue() == maxDateTime[4];
+
+        secondPicker.setMinValue(onMinMinute ? minDateTime[5] : 0);
+        secondPicker.setMaxValue(onMaxMinute ? maxDateTime[5] : 59);
 
         hourPicker.setWrapSelectorWheel(false);
         minutePicker.setWrapSelectorWheel(false);
