@@ -1,6 +1,7 @@
 package com.ixvovo.ymtrevsapp.web;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,6 +31,7 @@ import com.ixvovo.ymtrevsapp.model.local.TD_AddEventCallBack;
 import com.ixvovo.ymtrevsapp.model.local.TD_UploadEventCallBack;
 import com.ixvovo.ymtrevsapp.utils.MemberHelper;
 
+import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -83,6 +85,8 @@ public class WebActivity extends BaseActivity {
     private int mTitle;
 
     private int type;
+
+    private String newsUrl;
 
     private static final String SHOW_STATUS_BAR = "show_status_bar";
 
@@ -185,7 +189,7 @@ public class WebActivity extends BaseActivity {
         mTitle = getIntent().getIntExtra(TITLE, 0);
         showStatusBar = getIntent().getBooleanExtra(SHOW_STATUS_BAR, true);
         type = getIntent().getIntExtra(TYPE, 0);
-        NEWSURL = getIntent().getStringExtra(NEWSURL);
+        newsUrl = getIntent().getStringExtra(NEWSURL);
     }
 
     private void setWebView() {
@@ -223,7 +227,21 @@ public class WebActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (url.startsWith("http://") || url.startsWith("https://")) {
+                    view.loadUrl(url);
+                    return true;
+                }
+                try {
+                    Intent intent = url.startsWith("intent:")
+                            ? Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                            : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.setComponent(null);
+                    intent.setSelector(null);
+                    startActivity(intent);
+                } catch (URISyntaxException | ActivityNotFoundException e) {
+                    // no app can handle this link
+                }
                 return true;
             }
 
@@ -253,7 +271,7 @@ public class WebActivity extends BaseActivity {
             page.put("MemberID", MemberHelper.getAccessToken(activity));
             TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), page, callBack);
             TreasureData.sharedInstance().uploadEventsWithCallback(uploadCallBack);
-            mWebView.loadUrl(NEWSURL);
+            mWebView.loadUrl(newsUrl);
         } else if (type == QRCODE) {
             TD_AddEventCallBack callBack = new TD_AddEventCallBack();
             TD_UploadEventCallBack uploadCallBack = new TD_UploadEventCallBack();
@@ -264,7 +282,7 @@ public class WebActivity extends BaseActivity {
             TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), page, callBack);
             TreasureData.sharedInstance().uploadEventsWithCallback(uploadCallBack);
             String postData = "{\"access_token\": \"" + MemberHelper.getAccessToken(this) + "\"}";
-            mWebView.postUrl(NEWSURL, postData.getBytes());
+            mWebView.postUrl(newsUrl, postData.getBytes());
         } else {
             mWebView.loadUrl(getWebUrl(type));
         }
