@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class FuelPickAdapter extends RecyclerView.Adapter<FuelPickAdapter.SimpleViewHolder> {
 
-    private static onClickListener sClickListener;
+    private onClickListener sClickListener;
     private ArrayList<String> mData;
     /**
      * -1 means nothing is selected, so no cell is highlighted.
@@ -64,8 +64,7 @@ public class FuelPickAdapter extends RecyclerView.Adapter<FuelPickAdapter.Simple
             if (AddFuelConsumptionActivity.myType == AddFuelConsumptionActivity.Type.add) {
                 row_index = position;
                 notifyDataSetChanged();
-                // The listener is static, so the adapter that set it last receives clicks from
-                // every instance; it must be set before the first tap.
+                // The listener must be set before the first tap.
                 sClickListener.onItemClick(holder.itemText.getText().toString());
             }
         });
@@ -86,7 +85,7 @@ public class FuelPickAdapter extends RecyclerView.Adapter<FuelPickAdapter.Simple
     }
 
     public void setOnItemClickListener(onClickListener listener) {
-        FuelPickAdapter.sClickListener = listener;
+        this.sClickListener = listener;
     }
 
     public interface onClickListener {

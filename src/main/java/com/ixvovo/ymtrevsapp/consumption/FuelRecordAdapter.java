@@ -22,10 +22,9 @@ import java.util.List;
 public class FuelRecordAdapter extends RecyclerView.Adapter<FuelRecordAdapter.ViewHolder> {
 
     /**
-     * Static, so every instance shares it: the last listener set wins, and it must be set before a
-     * row is tapped.
+     * Each adapter instance holds its own listener. It must be set before a row is tapped.
      */
-    private static onClickListener sClickListener;
+    private onClickListener sClickListener;
     private Context mContext;
     private ArrayList<RecordInfo> mData = new ArrayList<>();
 
@@ -73,7 +72,7 @@ public class FuelRecordAdapter extends RecyclerView.Adapter<FuelRecordAdapter.Vi
     }
 
     public void setOnItemClickListener(onClickListener listener) {
-        FuelRecordAdapter.sClickListener = listener;
+        this.sClickListener = listener;
     }
 
     public interface onClickListener {

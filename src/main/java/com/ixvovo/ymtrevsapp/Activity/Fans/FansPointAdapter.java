@@ -37,9 +37,9 @@ public class FansPointAdapter extends RecyclerView.Adapter<FansPointAdapter.View
     private FansPointAdapter.PointType pointType;
     private Context mContext;
     /**
-     * Static, so all adapter instances share one listener and the last call to the setter wins.
+     * Each adapter instance holds its own listener.
      */
-    private static FansPointAdapter.onClickListener sClickListener;
+    private FansPointAdapter.onClickListener sClickListener;
 
     public void setOnItemClickListener(FansPointAdapter.onClickListener listener) {
         sClickListener = listener;

@@ -15,10 +15,9 @@ import java.util.Date;
 public class FuelRecordListAdapter extends BaseBindingAdapter<FuelRecordInfo, ItemFuelRecordBinding> {
 
     /**
-     * Static, so every adapter instance shares it and the most recent setter wins. It must be set
-     * before any item is clicked.
+     * Each adapter instance holds its own listener. It must be set before any item is clicked.
      */
-    private static onClickListener sClickListener;
+    private onClickListener sClickListener;
 
     public void setOnItemClickListener(onClickListener clickListener) {
         sClickListener = clickListener;

@@ -33,10 +33,9 @@ public class GarageReservationInfoAdapter extends RecyclerView.Adapter<GarageRes
     private List<MaintenanceInfo> ChildItemList;
     private Context mContext;
     /**
-     * This is static, so every instance shares it, and the latest setOnItemClickListener call
-     * replaces the listener for all of them.
+     * Each adapter instance holds its own listener.
      */
-    private static onClickListener sClickListener;
+    private onClickListener sClickListener;
 
     GarageReservationInfoAdapter(List<MaintenanceInfo> ChildItemList, Context mContext) {
         this.ChildItemList = ChildItemList;

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class GarageReservationListAdapter extends RecyclerView.Adapter<GarageReservationListAdapter.ParentViewHolder> {
     private List<MaintenanceList> itemList;
-    private static onClickListener sClickListener;
+    private onClickListener sClickListener;
     /**
      * Every nested list inflates the same row layout, so holders from one group fit any other.
      */

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class NotificationInfoAdapter extends RecyclerView.Adapter<NotificationInfoAdapter.ChildViewHolder>{
     private Context mContext;
     private List<MemberPushInfo> ChildItemList;
-    private static onClickListener sClickListener;
+    private onClickListener sClickListener;
     QG qg;
     JSONObject productDetails = new JSONObject();
     NotificationInfoAdapter(List<MemberPushInfo> childItems, Context context){
@@ -42,7 +42,7 @@ public class NotificationInfoAdapter extends RecyclerView.Adapter<NotificationIn
     }
 
     public void setOnItemClickListener(onClickListener clickListener) {
-        NotificationInfoAdapter.sClickListener = clickListener;
+        this.sClickListener = clickListener;
     }
 
     @NonNull

@@ -28,9 +28,9 @@ public class CardListAdapter extends BaseBindingAdapter<CardInfo, ViewYapayCardB
         implements ItemTouchHelperCallback.ItemMoveSwipeListener {
 
     /**
-     * Static, so the last listener set is shared by every CardListAdapter instance.
+     * Each adapter instance holds its own listener.
      */
-    private static onClickListener sClickListener;
+    private onClickListener sClickListener;
     private SelectListener listener;
 
     /**

@@ -16,15 +16,13 @@ import java.util.List;
 public class PayTransactionDetailAdapter extends BaseBindingAdapter<ItemList, ViewPaytransactionDetailBinding> {
     private SelectListener listener;
 
-    private static onClickListener sClickListener;
+    private onClickListener sClickListener;
 
     public interface onClickListener {
     }
 
     public void setOnItemClickListener(onClickListener onItemClickListener) {
-        // The listener is kept in a static field, so it is shared by every instance of this
-        // adapter.
-        PayTransactionDetailAdapter.sClickListener = onItemClickListener;
+        this.sClickListener = onItemClickListener;
     }
 
     public PayTransactionDetailAdapter(Context context, List<ItemList> dataList,

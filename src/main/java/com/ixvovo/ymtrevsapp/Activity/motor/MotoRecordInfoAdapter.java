@@ -32,10 +32,10 @@ public class MotoRecordInfoAdapter extends RecyclerView.Adapter<MotoRecordInfoAd
 
     private List<MotoRecord> ChildItemList;
     /**
-     * Static, so every instance shares one listener and the last setOnItemClickListener call wins.
-     * It must be set before a remark is confirmed, or the callback throws NullPointerException.
+     * Each adapter instance holds its own listener. It must be set before a remark is confirmed,
+     * or the callback throws NullPointerException.
      */
-    private static onClickListener sClickListener;
+    private onClickListener sClickListener;
     private Context mContext;
 
 

@@ -24,10 +24,10 @@ public class MotoRecordListAdapter extends RecyclerView.Adapter<MotoRecordListAd
 
     private  List<MotoRecordList> itemList;
     /**
-     * Static like the child adapter's listener: all instances share it, and it must be set before
-     * any child reports a remark.
+     * Each adapter instance holds its own listener. It must be set before any child reports a
+     * remark.
      */
-    private  static  onClickListener sClickListener;
+    private onClickListener sClickListener;
     /**
      * One pool shared by every nested list, so child rows can be reused across groups.
      */

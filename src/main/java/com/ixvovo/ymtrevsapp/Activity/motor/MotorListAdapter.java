@@ -17,9 +17,9 @@ public class MotorListAdapter extends BaseBindingAdapter<MotoInfo,ViewMemberMoto
 
     public interface onClickListener {}
     /**
-     * Static, so all instances share the listener most recently set.
+     * Each adapter instance holds its own listener.
      */
-    private static onClickListener sClickListener;
+    private onClickListener sClickListener;
 
     public void setOnItemClickListener(onClickListener clickListener) {
         sClickListener = clickListener;
