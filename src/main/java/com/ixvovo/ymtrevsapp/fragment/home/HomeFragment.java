@@ -1,6 +1,7 @@
 package com.ixvovo.ymtrevsapp.fragment.home;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -561,8 +562,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 Util.showCommonDialog(mContext, getString(R.string.g_update_title), getString(R.string.g_update_msg_f, "YAMAHA LIFE", ConfigHelper.getAndroidAppLatestVersion(mContext)), v -> {
                     Uri uri = Uri.parse("market://details?id=com.milkidea.yamaha");
                     Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(uri);
-                    if (goToMarket != null) {
+                    try {
                         mContext.startActivity(goToMarket);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("HomeFragment", "No app can open the store listing", e);
                     }
 
 
