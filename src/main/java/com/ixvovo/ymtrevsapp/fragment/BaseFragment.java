@@ -56,6 +56,8 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mProgressDialog != null && mProgressDialog.isShowing())
+            mProgressDialog.dismiss();
         // Releases the views when the fragment's view is destroyed. binding is null until the next
         // onCreateView.
         binding = null;
