@@ -316,6 +316,11 @@ public class FuelRecordActivity extends BaseActivity<ActivityFuelRecordBinding> 
                 binding.lineChart.setData(getLineDataSet(dataList));
                 binding.lineChart.animateXY(1000, 1000);
                 binding.lineChart.invalidate();
+            } else {
+                binding.lineChart.setVisibility(View.GONE);
+                binding.chartLine.setVisibility(View.GONE);
+                binding.tvChartToDate.setVisibility(View.GONE);
+                binding.tvChartFromDate.setVisibility(View.GONE);
             }
         } else {
             binding.lineChart.setVisibility(View.GONE);
