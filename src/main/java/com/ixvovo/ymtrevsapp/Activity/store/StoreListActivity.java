@@ -274,8 +274,8 @@ public class StoreListActivity extends BaseActivity<ActivityStoreListBinding> {
         ApiHelper.setFavStore(mContext, shopID, position, new Callback<EmptyResultsResponse>() {
             @Override
             public void onResponse(EmptyResultsResponse response) {
-                // Only a success shows the server message. On failure nothing is shown, and the
-                // flag already toggled by the adapter is left as is.
+                // Only a success shows the server message. On failure the flag the adapter toggled
+                // is put back.
                 runOnUiThread(() -> {
                     Util.showCommonDialog(StoreListActivity.this, getString(R.string.g_hint),
                             response.getRM(), null);
@@ -284,7 +284,10 @@ public class StoreListActivity extends BaseActivity<ActivityStoreListBinding> {
 
             @Override
             public void onFailure(int code, Throwable e) {
-
+                runOnUiThread(() -> {
+                    for (StoreSummary s : storeListAdapter.dataList) if (s.getId().equals(shopID)) s.setFav(position == 0);
+                    storeListAdapter.notifyDataSetChanged();
+                });
             }
         });
     }
