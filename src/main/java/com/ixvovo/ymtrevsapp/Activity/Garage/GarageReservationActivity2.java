@@ -622,9 +622,11 @@ public class GarageReservationActivity2 extends BaseActivity<ActivityGarageReser
             if (uri != null) {
                 try {
                     Bitmap imgBtm = getBitmapFormUri(mContext, uri);
-                    binding.motorPic.setImageBitmap(imgBtm);
+                    if (imgBtm != null) {
+                        binding.motorPic.setImageBitmap(imgBtm);
 
-                    base64Upload = bitmapToBase64(imgBtm);
+                        base64Upload = bitmapToBase64(imgBtm);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -849,8 +851,8 @@ public class GarageReservationActivity2 extends BaseActivity<ActivityGarageReser
             public void onResponse(List<MaintenanceList> res) {
                 runOnUiThread(() -> {
                     dismissProgressDialog();
-                    // An empty result leaves the previous adapter and rows in place.
-                    if (res.size() > 0) {
+                    // An empty result replaces the previous rows too.
+                    if (res != null) {
                         //嘗試顯示資料
                         Log.i("546645640", res.size() + " ");
                         GarageReservationListAdapter adapter = new GarageReservationListAdapter(res, mContext);
