@@ -218,6 +218,7 @@ public class StoreDetailActivity extends BaseActivity {
 
     @OnClick(R.id.tab_reservation)
     void tabReservation() {
+        if (mStoreInfo == null) return;
         // Logged-out users are sent to the login entry, with MemberLoginActivity.mClass reset to
         // null first.
         if (MemberHelper.isLogin(activity)) {

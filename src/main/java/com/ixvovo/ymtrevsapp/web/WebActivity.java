@@ -247,6 +247,7 @@ public class WebActivity extends BaseActivity {
 
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, final SslError error) {
+                handler.cancel();
             }
         });
         mWebView.setDownloadListener(new DownloadListener() {
