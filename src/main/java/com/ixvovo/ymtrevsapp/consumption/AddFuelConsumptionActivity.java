@@ -547,9 +547,9 @@ public class AddFuelConsumptionActivity extends BaseActivity implements FuelPick
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, android.R.style.Theme_Holo_Light_Dialog, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-                // DatePicker months are 0-based, hence +1. Month and day are not zero-padded
-                // either.
-                showTimePickerDialog(year + "/" + (month + 1) + "/" + dayOfMonth, year + "-" + (month + 1) + "-" + dayOfMonth);
+                // DatePicker months are 0-based, hence +1. The API date is zero-padded like the
+                // add-mode default.
+                showTimePickerDialog(year + "/" + (month + 1) + "/" + dayOfMonth, String.format(Locale.US, "%d-%02d-%02d", year, month + 1, dayOfMonth));
 
             }
         }, year, month, day);
