@@ -2,6 +2,7 @@ package com.ixvovo.ymtrevsapp.Activity.web;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -131,10 +132,14 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (isFacebookUrl(url)) {
+                if (isFacebookUrl(url) || !url.startsWith("http")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("WebViewError", "No app can open " + url, e);
+                    }
                     return true;
                 }
                 view.loadUrl(url);
