@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixvovo.ymtrevsapp.Activity.Fans.FansPrivacyActivity;
 import com.ixvovo.ymtrevsapp.Activity.Message.ChatListActivity;
 import com.ixvovo.ymtrevsapp.Activity.Notification.NotificationActivity;
@@ -40,7 +42,11 @@ public class MainActivityTest {
     @Test
     public void tabBarSwitchesFragmentsAndHomeExtraReturns() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
+        // recreated, as on a rotation, the screen keeps its one home tab
+        waitUntil("the home lists", () -> ((RecyclerView) controller.get().findViewById(R.id.racingNewsList)).getAdapter() != null
+                && ((RecyclerView) controller.get().findViewById(R.id.goodsList)).getAdapter() != null);
+        MainActivity main = controller.recreate().get();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().size());
         assertTrue(shownTab(main) instanceof HomeFragment);
 
         main.findViewById(R.id.tab_yamaha).performClick();

@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.google.android.gms.vision.CameraSource;
 import com.ixvovo.ymtrevsapp.Activity.web.WebActivity;
 import com.ixvovo.ymtrevsapp.R;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -76,6 +78,14 @@ public class ScanActivityTest {
         assertEquals(255, invoice.getIntExtra("price", 0));
         assertEquals("95", invoice.getStringExtra("type"));
         assertEquals("12.50", invoice.getStringExtra("liter"));
+
+        // Field 4 set to 2: the text after the header is Base64 of UTF-8.
+        ScanActivity base64 = Robolectric.buildActivity(ScanActivity.class, new Intent().putExtra("receipt", true)).setup().get();
+        surfaceCreated(base64);
+        scanned(base64, header + ":**********:1:1:2:" + Base64.encodeToString("95無鉛汽油:12.5:20.4".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        assertEquals("掃描到此發票 AB-12345678 \n確定新增此發票加油紀錄?", dialogText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right_btn).performClick();
+        assertEquals("95", shadowOf(base64).getResultIntent().getStringExtra("type"));
 
         ScanActivity tpms = Robolectric.buildActivity(ScanActivity.class, new Intent().putExtra("tpms", true)).setup().get();
         surfaceCreated(tpms);

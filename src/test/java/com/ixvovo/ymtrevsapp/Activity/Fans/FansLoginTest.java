@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FansLoginTest {
@@ -46,6 +47,10 @@ public class FansLoginTest {
         View guestTab = shownTab(guest).getView();
         assertTrue(guestTab.findViewById(R.id.btn_qa).isShown());
         for (int id : MEMBER_ONLY) assertFalse(guestTab.findViewById(id).isShown());
+        // on a device with no store app, 評分 leaves the tab as it is
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        guestTab.findViewById(R.id.btn_rating).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         FansLoginActivity login = openLogin();
         type(login, R.id.textinput_mobileNo, "091234567");

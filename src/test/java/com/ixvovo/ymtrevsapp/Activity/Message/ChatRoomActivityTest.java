@@ -121,6 +121,11 @@ public class ChatRoomActivityTest {
         ChatRoomActivity other = chatWith(list, 1);
         send(other, "機油有現貨嗎？");
         assertEquals(Arrays.asList("機油有現貨嗎？"), messages(other, 1));
+        // past fifty messages, the room shows the newest fifty
+        for (int i = 1; i <= 50; i++) send(other, "第" + i + "則");
+        List<String> newest = messages(other, 50);
+        assertEquals("第1則", newest.get(0));
+        assertEquals("第50則", newest.get(49));
 
         MainActivity main = startApp().get();
         main.findViewById(R.id.layout_message).performClick();

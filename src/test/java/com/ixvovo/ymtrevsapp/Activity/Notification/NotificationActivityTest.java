@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.ixvovo.backendstub.BackendStandIn;
+import com.ixvovo.backendstub.StoreSide;
 import com.ixvovo.ymtrevsapp.Activity.MainActivity;
 import com.ixvovo.ymtrevsapp.R;
 
@@ -25,14 +27,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
 
     @Test
+    @Config(qualifiers = "h1200dp")
     public void readingNotificationsLowersTheUnreadCountOnTheMainScreen() {
-        backend();
+        BackendStandIn backend = backend();
         loginAs("seed-token-ming");
         ActivityController<MainActivity> controller = startApp();
         MainActivity main = controller.get();
@@ -52,8 +56,11 @@ public class NotificationActivityTest {
         controller.pause().resume();
         waitUntil("main screen count 1", () -> "1".equals(tabValue(main, "我的訊息")));
 
+        // a notification that arrives meanwhile comes with the list read-all loads again, in a section of its own
+        StoreSide.seed(backend).getAsJsonArray("members").get(0).getAsJsonObject().getAsJsonArray("notifications").add(JsonParser.parseString(
+                "{\"noti_title\": \"系統公告\", \"member_push_info\": [{\"seq\": \"N301\", \"type\": \"NEWS\", \"title\": \"服務時間調整\", \"body\": \"\", \"date\": \"2026/12/16\", \"link\": \"\", \"is_read\": true}]}"));
         notifications.findViewById(R.id.btnReadAll).performClick();
-        waitUntil("all read", () -> title.getText().toString().endsWith("(0)"));
+        waitUntil("all read", () -> title.getText().toString().endsWith("(0)") && find(notifications.getWindow().getDecorView(), "服務時間調整") != null);
         controller.pause().resume();
         waitUntil("main screen count 0", () -> "0".equals(tabValue(main, "我的訊息")));
     }
