@@ -49,7 +49,7 @@ public class StartupActivity extends AppCompatActivity {
     public static boolean isShareDialogShowing = false;
     public String multiPlatFormLogin = "";
     public String whichSite = "";
-    private String getData;
+    private String queryString;
 
     // 防止重複處理狀態
     private boolean deepLinkHandled = false;
@@ -466,8 +466,8 @@ public class StartupActivity extends AppCompatActivity {
      */
     private void handleEventRegistration() {
         whichSite = "SignUp";
-        getData = "tokenid=" + MemberHelper.getAccessToken(this) + "&doko=" + whichSite;
-        String urlEvent = multiPlatFormLogin + "?" + getData;
+        queryString = "tokenid=" + MemberHelper.getAccessToken(this) + "&doko=" + whichSite;
+        String urlEvent = multiPlatFormLogin + "?" + queryString;
 
         Intent intentEvent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlEvent));
         navigateOnce(intentEvent);

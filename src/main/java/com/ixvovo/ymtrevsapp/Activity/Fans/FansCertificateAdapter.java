@@ -120,9 +120,9 @@ public class FansCertificateAdapter extends RecyclerView.Adapter<FansCertificate
 
         // Compared with equals on the id, so the id must be non-null or binding throws
         // NullPointerException.
-        final String YRAP = info.getCertificate_id();
+        final String certificateId = info.getCertificate_id();
         // The "YRAP" and "YRAA" branches differ only in background and logo.
-        if (YRAP.equals("YRAP")) {
+        if (certificateId.equals("YRAP")) {
             holder.certificate_main.setBackgroundResource(R.mipmap.bg_certificate_yra_b);
             holder.tvtitle.setText(mContext.getString(R.string.membercertificate_titleYRA));
             holder.tvtitle.setTypeface(null, Typeface.NORMAL);
@@ -142,7 +142,7 @@ public class FansCertificateAdapter extends RecyclerView.Adapter<FansCertificate
             // Other cards put the name in the message row and the date in the time row.
             holder.tvmessage.setText(mContext.getString(R.string.membercertificate_timeYRA, info.getSdate()));
             holder.tvtime.setText("");
-        } else if (YRAP.equals("YRAA")) {
+        } else if (certificateId.equals("YRAA")) {
             holder.certificate_main.setBackgroundResource(R.mipmap.bg_certificate_yra_c);
             holder.tvtitle.setText(mContext.getString(R.string.membercertificate_titleYRA));
             holder.tvtitle.setTypeface(null, Typeface.NORMAL);

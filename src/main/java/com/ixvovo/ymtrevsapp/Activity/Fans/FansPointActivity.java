@@ -212,11 +212,11 @@ public class FansPointActivity extends BaseActivity<ActivityFansPointBinding> {
     }
 
     //兌換點數序號
-    private void enterYaPointsCode(String cperCode) {
+    private void enterYaPointsCode(String redeemCode) {
         // Shows the server's redeem message as it is. A null response only closes the progress
         // dialog. The list and totals are not reloaded after redeeming.
         showProgressDialog();
-        ApiHelper.PointRedeem(mContext, cperCode, new Callback<PointsRedeemResponse>() {
+        ApiHelper.PointRedeem(mContext, redeemCode, new Callback<PointsRedeemResponse>() {
             @Override
             public void onResponse(PointsRedeemResponse response) {
                 mContext.runOnUiThread(() -> {

@@ -55,7 +55,7 @@ public class FansRegisterActivity extends BaseActivity<ActivityFansRegisterBindi
         mobile = binding.textMobileNo.getText().toString().trim();
 
         String password = binding.textPassword.getText().toString();
-        String hasCheckedPwd = binding.textPasswordCheck.getText().toString();
+        String passwordCheck = binding.textPasswordCheck.getText().toString();
         String name = binding.textName.getText().toString().trim();
         String plateNum = binding.textPlate.getText().toString().trim();
         String email = binding.textEmail.getText().toString().trim();
@@ -68,7 +68,7 @@ public class FansRegisterActivity extends BaseActivity<ActivityFansRegisterBindi
             Toast("請輸入姓名");
         } else if (mobile.length() != 10) {
             Toast("請確認手機號碼");
-        } else if (!password.equals(hasCheckedPwd)) {
+        } else if (!password.equals(passwordCheck)) {
             Toast("請確認密碼是否相符");
         } else if (password.length()<6 || password.length()>12){
             Toast("請確認密碼長度");

@@ -331,9 +331,8 @@ public class FuelRecordActivity extends BaseActivity<ActivityFuelRecordBinding> 
     }
 
     /**
-     * Despite the swapped local names, this returns arg0 compared with arg1, so it sorts
-     * ascending, like sort. A fuel_date not in yyyy-MM-dd HH:mm:ss leaves a date null and compare
-     * throws.
+     * Returns arg0 compared with arg1, so it sorts ascending, like sort. A fuel_date not in
+     * yyyy-MM-dd HH:mm:ss leaves a date null and compare throws.
      */
     public static class sortDate implements Comparator<FuelRecordInfo> {
         public int compare(FuelRecordInfo arg0, FuelRecordInfo arg1) {
@@ -341,12 +340,12 @@ public class FuelRecordActivity extends BaseActivity<ActivityFuelRecordBinding> 
             Date date0 = null;
             Date date1 = null;
             try {
-                date1 = sdf.parse(arg0.getFuel_date());
-                date0 = sdf.parse(arg1.getFuel_date());
+                date0 = sdf.parse(arg0.getFuel_date());
+                date1 = sdf.parse(arg1.getFuel_date());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            return date1.compareTo(date0);
+            return date0.compareTo(date1);
         }
     }
 
@@ -368,28 +367,28 @@ public class FuelRecordActivity extends BaseActivity<ActivityFuelRecordBinding> 
 
 
     // Records from the first date through the whole second day, sorted oldest first
-    public List<FuelRecordInfo> getFilterList(String now, String before) {
+    public List<FuelRecordInfo> getFilterList(String from, String to) {
         List<FuelRecordInfo> dataList = new ArrayList<>();
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd");
-        Date nowDate = null;
-        Date beforeDate = null;
+        Date upperBound = null;
+        Date lowerBound = null;
         // Bounds are parsed as midnight of each day. The first argument becomes the lower bound
         // and the second the upper bound.
         try {
-            nowDate = formatter.parse(before);
-            beforeDate = formatter.parse(now);
+            upperBound = formatter.parse(to);
+            lowerBound = formatter.parse(from);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        Date finalNowDate = nowDate;
-        Date finalBeforeDate = beforeDate;
+        Date finalUpperBound = upperBound;
+        Date finalLowerBound = lowerBound;
 
         // Both comparisons are strict. A record exactly at the lower midnight is excluded; the
         // upper-bound day counts whole, so the newest record that set the range is in it.
         List<FuelRecordInfo> fuelDataList = Stream.of(fuelRecordInfo)
-                .filter(fuelRecordInfo -> fuelRecordInfo.getFuelDate().getTime() < finalNowDate.getTime() + 24 * 60 * 60 * 1000L)
-                .filter(fuelRecordInfo -> fuelRecordInfo.getFuelDate().getTime() > finalBeforeDate.getTime())
+                .filter(fuelRecordInfo -> fuelRecordInfo.getFuelDate().getTime() < finalUpperBound.getTime() + 24 * 60 * 60 * 1000L)
+                .filter(fuelRecordInfo -> fuelRecordInfo.getFuelDate().getTime() > finalLowerBound.getTime())
                 .sorted(new sort())
                 .toList();
 

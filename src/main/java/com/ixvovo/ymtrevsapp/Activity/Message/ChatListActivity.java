@@ -152,7 +152,7 @@ public class ChatListActivity extends BaseActivity<ActivityChatListBinding> {
             }
         }
 
-        if (!containsName(storeId)) {
+        if (!containsStore(storeId)) {
             MyChatData myChatData = new MyChatData(storeName, storeType, storeId, userId, queryDocument.getId(), content, updTimestamp, storeImg, isUserIsRead);
             //存入
             myChatDatas.add(myChatData);
@@ -174,17 +174,17 @@ public class ChatListActivity extends BaseActivity<ActivityChatListBinding> {
     /**
      * Compares the given value with each row's store ID.
      */
-    public boolean containsName(String email) {
-        return Stream.of(myChatDatas).anyMatch(x -> x.getStoreId().equals(email));
+    public boolean containsStore(String storeId) {
+        return Stream.of(myChatDatas).anyMatch(x -> x.getStoreId().equals(storeId));
     }
 
     /**
      * Returns the row index for a store ID, or -1 when it is absent. setData only calls this after
-     * containsName has found a match.
+     * containsStore has found a match.
      */
-    public Integer getIndex(String email) {
+    public Integer getIndex(String storeId) {
         for (int i = 0; i < myChatDatas.size(); i++)
-            if (email.equals(myChatDatas.get(i).getStoreId()))
+            if (storeId.equals(myChatDatas.get(i).getStoreId()))
                 return i;
         return -1;
     }

@@ -178,8 +178,8 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> {
         binding.defaultList.setAdapter(adapter);
         adapter.setOnItemClickListener(new DefaultWordsAdapter.onClickListener() {
             @Override
-            public void onItemClick(String pos) {
-                binding.etContent.append(pos);
+            public void onItemClick(String phrase) {
+                binding.etContent.append(phrase);
             }
         });
     }
@@ -193,7 +193,7 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> {
         } else {
             ifChatRoomExist = true;
             attachRecyclerViewAdapter();
-            setUnread();
+            markRoomRead();
         }
     }
 
@@ -217,7 +217,7 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> {
                             ifChatRoomExist = true;
                             documentID = documentList.get(0).getId();
                             attachRecyclerViewAdapter();
-                            setUnread();
+                            markRoomRead();
                             binding.emptyTextView.setVisibility(View.GONE);
                         } else {
                             ifChatRoomExist = false;
@@ -234,12 +234,12 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> {
         // Marks the room read again on leaving, so messages that arrived while it was open count
         // as read.
         if (!TextUtils.isEmpty(documentID)) {
-            setUnread();
+            markRoomRead();
         }
     }
 
     /*設置為已閱讀*/
-    private void setUnread() {
+    private void markRoomRead() {
         // Sets userIsRead to true on every room matching this member and store, not only the room
         // with documentID.
         ChatManager.getInstance().getChatRoomCollection().whereEqualTo("userID", MemberHelper.getAccessToken(this))

@@ -37,7 +37,7 @@ public class DefaultWordsAdapter extends RecyclerView.Adapter<DefaultWordsAdapte
     }
 
     public interface onClickListener {
-        void onItemClick(String pos);
+        void onItemClick(String phrase);
     }
 
 

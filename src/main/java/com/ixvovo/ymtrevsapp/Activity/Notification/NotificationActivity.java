@@ -45,11 +45,11 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationBindi
         String pushMessage = getIntent().getStringExtra("PushMessage");
         if(pushTitle != null && pushMessage != null && !Objects.equals(pushTitle, "") && !Objects.equals(pushMessage, "")){
             try {
-                JSONObject productDetails = new JSONObject();
-                productDetails.put("user_id", MemberHelper.getAccessToken(mContext));
-                productDetails.put("title", pushTitle);
-                productDetails.put("message", pushMessage);
-                qg.logEvent("app_push_click", productDetails);
+                JSONObject eventParams = new JSONObject();
+                eventParams.put("user_id", MemberHelper.getAccessToken(mContext));
+                eventParams.put("title", pushTitle);
+                eventParams.put("message", pushMessage);
+                qg.logEvent("app_push_click", eventParams);
             } catch (JSONException e) {
                 Log.e("AppierError (app_push_click)", "Error logging event", e);
             }
@@ -104,12 +104,12 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationBindi
                             binding.notificationTitle.btnReadAll.setTextColor(ContextCompat.getColor(mContext, R.color.common_gray));
                         }
                         try {
-                            JSONObject productDetails = new JSONObject();
-                            productDetails.put("user_id", MemberHelper.getAccessToken(mContext));
-                            productDetails.put("read_count", String.valueOf(NotificationHelper.isRead));
-                            productDetails.put("unread_count", String.valueOf(NotificationHelper.unRead));
+                            JSONObject eventParams = new JSONObject();
+                            eventParams.put("user_id", MemberHelper.getAccessToken(mContext));
+                            eventParams.put("read_count", String.valueOf(NotificationHelper.isRead));
+                            eventParams.put("unread_count", String.valueOf(NotificationHelper.unRead));
 
-                            qg.logEvent("app_notification_viewed", productDetails);
+                            qg.logEvent("app_notification_viewed", eventParams);
                         } catch (JSONException e) {
                             Log.e("AppierError (app_notification_viewed)", "Error logging event", e);
                         }

@@ -29,13 +29,13 @@ public class NotificationInfoAdapter extends RecyclerView.Adapter<NotificationIn
     private List<MemberPushInfo> ChildItemList;
     private onClickListener sClickListener;
     QG qg;
-    JSONObject productDetails = new JSONObject();
+    JSONObject eventParams = new JSONObject();
     NotificationInfoAdapter(List<MemberPushInfo> childItems, Context context){
         this.ChildItemList = childItems;
         this.mContext = context;
         qg = QG.getInstance(mContext);
         try {
-            productDetails.put("user_id", MemberHelper.getAccessToken(mContext));
+            eventParams.put("user_id", MemberHelper.getAccessToken(mContext));
         } catch (JSONException e) {
             Log.e("AppierError (" + "app_notification_click" + ")", "Error logging event", e);
         }
@@ -85,9 +85,9 @@ public class NotificationInfoAdapter extends RecyclerView.Adapter<NotificationIn
             //Appier Push Click
             qg = QG.getInstance(mContext);
             try {
-                productDetails.put("title", childItem.getTitle());
-                productDetails.put("link", childItem.getLink());
-                qg.logEvent("app_notification_click", productDetails);
+                eventParams.put("title", childItem.getTitle());
+                eventParams.put("link", childItem.getLink());
+                qg.logEvent("app_notification_click", eventParams);
             } catch (JSONException e) {
                 Log.e("AppierError (" + "app_notification_click" + ")", "Error logging event", e);
             }

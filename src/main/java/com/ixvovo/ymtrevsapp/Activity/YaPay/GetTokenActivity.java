@@ -156,12 +156,12 @@ public class GetTokenActivity extends BaseActivity<ActivityGetTokenBinding> {
      * Callers pass the selected card's token and its masked number; the number is only used as the
      * caption under the codes.
      */
-    private void getToken(String handSet_Pin_Code, String cardNumberMask) {
+    private void getToken(String cardToken, String cardNumberMask) {
         showProgressDialog();
         PushHelper.getInstance().updateMemberPushToken(mContext);
         binding.titleBar.tvTitle.setText("Ya Pay 支付");
         showProgressDialog();
-        ApiHelper.GetToken(mContext, handSet_Pin_Code, new Callback<GetTokenResult>() {
+        ApiHelper.GetToken(mContext, cardToken, new Callback<GetTokenResult>() {
             @Override
             public void onResponse(GetTokenResult getTokenResult) {
                 mContext.runOnUiThread(() -> {
@@ -480,14 +480,14 @@ public class GetTokenActivity extends BaseActivity<ActivityGetTokenBinding> {
 
         // The pager is re-added at its old index so its position among the siblings is kept while
         // its height changes.
-        int viewId = binding.myCard.wholeLayout.indexOfChild(binding.myCard.viewpager);
+        int pagerIndex = binding.myCard.wholeLayout.indexOfChild(binding.myCard.viewpager);
 
         // 150 dp, e.g. 300 px at density 2.0.
         uiLayoutParams.height = dp2px(150);
 
         binding.myCard.wholeLayout.removeView(binding.myCard.viewpager);
 
-        binding.myCard.wholeLayout.addView(binding.myCard.viewpager, viewId, uiLayoutParams);
+        binding.myCard.wholeLayout.addView(binding.myCard.viewpager, pagerIndex, uiLayoutParams);
 
         if (cardInfoList.size() > 0) {
             cardInfo = list.get(0);
@@ -500,12 +500,12 @@ public class GetTokenActivity extends BaseActivity<ActivityGetTokenBinding> {
 
         binding.myCard.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int position, float positionOffset, int zxf) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

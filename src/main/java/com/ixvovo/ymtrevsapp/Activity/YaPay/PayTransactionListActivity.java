@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public class PayTransactionListActivity extends BaseActivity<ActivityPayRecordBinding> {
 
     QG qg;
-    private Boolean ListValue = true;
+    private Boolean showingPay = true;
     List<ItemList> itemList = new ArrayList<>();
     private final String RECENT_3_MONTHS = "最近3個月的紀錄";
     private final String RECENT_6_MONTHS = "最近6個月的紀錄";
@@ -59,7 +59,7 @@ public class PayTransactionListActivity extends BaseActivity<ActivityPayRecordBi
         initTypePicker();
         binding.tvPay.setOnClickListener(i -> {
 
-            ListValue = true;
+            showingPay = true;
             binding.tvPay.setBackgroundResource(R.drawable.round_maincolor_15r);
             binding.tvPay.setTextColor(ContextCompat.getColor(mContext, R.color.common_white));
             binding.tvRefund.setBackgroundResource(R.drawable.round_lightblue_15r);
@@ -73,7 +73,7 @@ public class PayTransactionListActivity extends BaseActivity<ActivityPayRecordBi
         });
         binding.tvRefund.setOnClickListener(i -> {
 
-            ListValue = false;
+            showingPay = false;
             binding.tvPay.setBackgroundResource(R.drawable.round_lightblue_15r);
             binding.tvPay.setTextColor(ContextCompat.getColor(mContext, R.color.common_dark_gray));
             binding.tvRefund.setBackgroundResource(R.drawable.round_maincolor_15r);
@@ -99,7 +99,7 @@ public class PayTransactionListActivity extends BaseActivity<ActivityPayRecordBi
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (ListValue) {
+                if (showingPay) {
                     if (Util.hasNetworkConnection(mContext)) {
                         getRecord("Pay", textToMonth(binding.tvType.getText().toString()), BGorSM(binding.tvType.getText().toString()));
                     } else {

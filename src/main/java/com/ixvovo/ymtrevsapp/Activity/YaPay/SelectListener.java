@@ -3,5 +3,5 @@ package com.ixvovo.ymtrevsapp.Activity.YaPay;
 import com.ixvovo.ymtrevsapp.model.backend.yapay.CardInfo;
 
 public interface SelectListener {
-    void onItemClicked(CardInfo itemId);
+    void onItemClicked(CardInfo cardInfo);
 }

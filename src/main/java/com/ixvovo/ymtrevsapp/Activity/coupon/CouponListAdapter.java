@@ -56,27 +56,27 @@ public class CouponListAdapter extends BaseBindingAdapter<CouponListInfo, ItemCo
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) + 7);
-        Date d = null;
-        Date today = null;
+        Date deadline = null;
+        Date weekLater = null;
         try {
             // Formatting and parsing back drops the milliseconds, because the pattern keeps whole
             // seconds only. For example, 12:00:00.750 becomes 12:00:00.000.
-            today = sdf.parse(sdf.format(calendar.getTime()));
+            weekLater = sdf.parse(sdf.format(calendar.getTime()));
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         try {
-            // The deadline must match yyyy-MM-dd HH:mm:ss. If parsing fails, d stays null and the
-            // row is drawn in black.
-            d = sdf.parse(info.getDeadline());
+            // The deadline must match yyyy-MM-dd HH:mm:ss. If parsing fails, deadline stays null
+            // and the row is drawn in black.
+            deadline = sdf.parse(info.getDeadline());
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         // Red only when the deadline is strictly after now and strictly before the seven-day
         // limit. Past deadlines stay black.
-        if (d != null && today != null && now.getTime() < d.getTime() && d.getTime() < today.getTime()) {
+        if (deadline != null && weekLater != null && now.getTime() < deadline.getTime() && deadline.getTime() < weekLater.getTime()) {
             mBinding.couponDeadline.setTextColor(ContextCompat.getColor(BASE_CONTEXT, R.color.common_red));
         } else {
             mBinding.couponDeadline.setTextColor(ContextCompat.getColor(BASE_CONTEXT, R.color.common_black));

@@ -133,8 +133,8 @@ public class MyCouponListActivity extends BaseActivity<ActivityMyCouponListBindi
                     // MyCouponInfoActivity relies on getStatus() for its deadline text and
                     // buttons. The parameter shadows the field, so each response gets its own
                     // request's status even if tabs change before it arrives.
-                    for(CouponListInfo type :couponListInfo){
-                        type.setStatus(couponListBody.getStatus());
+                    for(CouponListInfo coupon :couponListInfo){
+                        coupon.setStatus(couponListBody.getStatus());
                     }
 
                     couponListAdapter.setData(couponListInfo);

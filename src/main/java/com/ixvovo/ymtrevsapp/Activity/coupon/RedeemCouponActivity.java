@@ -26,7 +26,7 @@ import java.util.List;
  * screen opens, so the picker can be empty at first.
  */
 public class RedeemCouponActivity extends BaseActivity<ActivityRedeemCouponBinding> {
-    List<String> motoInfoList = new ArrayList<>();
+    List<String> plateList = new ArrayList<>();
     /**
      * This label is both shown and listed when the member has no bound motor. The submit handler
      * matches it by exact text.
@@ -115,8 +115,8 @@ public class RedeemCouponActivity extends BaseActivity<ActivityRedeemCouponBindi
         binding.tvPlate.setOnClickListener(view -> {
             // Until getMotorList responds, or if it fails, the list stays empty and only the hint
             // dialog appears.
-            if (motoInfoList.size() > 0) {
-                myDialogGenerator.showPickerDialogWithSimpleList(motoInfoList, (index, item, extra) -> {
+            if (plateList.size() > 0) {
+                myDialogGenerator.showPickerDialogWithSimpleList(plateList, (index, item, extra) -> {
                     binding.tvPlate.setText(item);
                 }, binding.tvPlate.getText().toString());
             } else {
@@ -137,10 +137,10 @@ public class RedeemCouponActivity extends BaseActivity<ActivityRedeemCouponBindi
                         // 如果有常用摩托車, 則預設顯示第一項Item
                         binding.tvPlate.setText(result.get(0).getPlate());
                         for (MotoInfo moto : result) {
-                            motoInfoList.add(moto.getPlate());
+                            plateList.add(moto.getPlate());
                         }
                     } else {
-                        motoInfoList.add(noMotor);
+                        plateList.add(noMotor);
                         binding.tvPlate.setText(noMotor);
                     }
                 });

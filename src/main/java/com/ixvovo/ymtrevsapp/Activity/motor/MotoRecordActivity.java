@@ -237,11 +237,10 @@ public class MotoRecordActivity extends BaseActivity<ActivityMotoRecordBinding> 
 
                         parentItemAdapter.setOnItemClickListener(new MotoRecordListAdapter.onClickListener(){
                             @Override
-                            public void onItemClick(String plate, String _id, int position, String remark) {
+                            public void onItemClick(String event, String comId, int repairId, String remark) {
 
-                                // The record's _id is passed as the first argument of
-                                // UpdateRemark.
-                                UpdateRemark(_id, position, remark);
+                                // The store's comId and the record's repairId go to UpdateRemark.
+                                UpdateRemark(comId, repairId, remark);
                             }
                         });
 
@@ -266,9 +265,9 @@ public class MotoRecordActivity extends BaseActivity<ActivityMotoRecordBinding> 
         });
     }
 
-    private void UpdateRemark(String plate ,int position, String remark) {
+    private void UpdateRemark(String comId, int repairId, String remark) {
         showProgressDialog();
-        ApiHelper.MotoRecordRemark(mContext, plate ,position, remark,new Callback<MotoRecordRemarkResponse>() {
+        ApiHelper.MotoRecordRemark(mContext, comId, repairId, remark, new Callback<MotoRecordRemarkResponse>() {
 
             // On success only the dialog is dismissed, and the list is not reloaded.
             @Override

@@ -39,9 +39,9 @@ public class MotoRecordInfoAdapter extends RecyclerView.Adapter<MotoRecordInfoAd
     private Context mContext;
 
 
-    MotoRecordInfoAdapter(List<MotoRecord> itemList, Context mCOntext) {
+    MotoRecordInfoAdapter(List<MotoRecord> itemList, Context context) {
         this.ChildItemList = itemList;
-        this.mContext = mCOntext;
+        this.mContext = context;
     }
 
     public void setOnItemClickListener(onClickListener clickListener) {
@@ -172,7 +172,7 @@ public class MotoRecordInfoAdapter extends RecyclerView.Adapter<MotoRecordInfoAd
 
     public interface onClickListener {
 
-        void onItemClick(String event, String commodityID, int amount, String remark);
+        void onItemClick(String event, String comId, int repairId, String remark);
     }
 
     /**
@@ -192,8 +192,8 @@ public class MotoRecordInfoAdapter extends RecyclerView.Adapter<MotoRecordInfoAd
                 notifyItemChanged(adapterPosition);
 
             }
-            // This runs even when the row is gone. The repair ID is passed in the int amount slot,
-            // so it must parse as an integer or this throws.
+            // This runs even when the row is gone. The repair ID must parse as an integer or this
+            // throws.
             sClickListener.onItemClick("onItemClickEvent", comID, Integer.parseInt(repairID), remark);
         }));
     }

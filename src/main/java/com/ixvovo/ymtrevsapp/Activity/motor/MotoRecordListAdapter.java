@@ -92,9 +92,9 @@ public class MotoRecordListAdapter extends RecyclerView.Adapter<MotoRecordListAd
         // Child events are forwarded unchanged to this adapter's listener.
         childItemAdapter.setOnItemClickListener(new MotoRecordInfoAdapter.onClickListener() {
             @Override
-            public void onItemClick(String event, String commodityID, int amount, String remark) {
+            public void onItemClick(String event, String comId, int repairId, String remark) {
 
-                sClickListener.onItemClick(event, commodityID, amount, remark);
+                sClickListener.onItemClick(event, comId, repairId, remark);
 
             }
         });
@@ -102,7 +102,7 @@ public class MotoRecordListAdapter extends RecyclerView.Adapter<MotoRecordListAd
 
     public interface onClickListener {
 
-        void onItemClick(String event, String commodityID, int amount, String remark);
+        void onItemClick(String event, String comId, int repairId, String remark);
     }
 
     @Override

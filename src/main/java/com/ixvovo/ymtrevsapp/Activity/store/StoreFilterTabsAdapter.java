@@ -34,7 +34,7 @@ public class StoreFilterTabsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     List<StoreFilterTabs> storeFilterTabs;
     private int viewType = 0;
     String fromAction;
-    private int sPosition = -1;
+    private int selectedPosition = -1;
 
     public StoreFilterTabsAdapter(Context context) {
         mContext = context;
@@ -64,17 +64,17 @@ public class StoreFilterTabsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // shifted by one. Each call appends to the existing list rather than replacing it.
         storeFilterTabs.add(new StoreFilterTabs("", "全部店家", R.mipmap.misc_service_icon_all));
         storeFilterTabs.addAll(data);
-        // This selects the tab whose id equals fromAction. If none matches, sPosition keeps its
-        // previous value.
+        // This selects the tab whose id equals fromAction. If none matches, selectedPosition keeps
+        // its previous value.
         if (!TextUtils.isEmpty(fromAction)) {
             for (int i = 0; i < storeFilterTabs.size(); i++) {
                 if (storeFilterTabs.get(i).getId().equals(fromAction)) {
-                    sPosition = i;
+                    selectedPosition = i;
                     break;
                 }
             }
         } else {
-            sPosition = 0;
+            selectedPosition = 0;
         }
 
 
@@ -131,7 +131,7 @@ public class StoreFilterTabsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 viewHolderBig.binding.tvTitle.setText(item.getTitle());
 
                 // The selection highlight exists only in the big layout.
-                if (sPosition == position) {
+                if (selectedPosition == position) {
                     viewHolderBig.itemView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.round_lightblue_15r));
                 } else {
                     viewHolderBig.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.common_white));
@@ -140,7 +140,7 @@ public class StoreFilterTabsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // if a listener is set.
                 viewHolderBig.itemView.setOnClickListener(view -> {
                     if (sClickListener != null) {
-                        sPosition = position;
+                        selectedPosition = position;
                         sClickListener.onItemFilterClick(item.getId());
                         notifyDataSetChanged();
                     }

@@ -261,17 +261,17 @@ public class StoreListActivity extends BaseActivity<ActivityStoreListBinding> {
                 }
             }
             @Override
-            public void setFavorite(StoreSummary store, int position) {
-                // Despite the parameter name, the int from the adapter is 1 when the store was
-                // just marked favorite and 0 when unmarked. It is sent to the API as is.
-                setFavStore(store.getId(), position);
+            public void setFavorite(StoreSummary store, int isFav) {
+                // isFav is 1 when the store was just marked favorite and 0 when unmarked. It is sent
+                // to the API as is.
+                setFavStore(store.getId(), isFav);
             }
         });
     }
     
-    public void setFavStore(String shopID, int position)
+    public void setFavStore(String shopID, int isFav)
     {
-        ApiHelper.setFavStore(mContext, shopID, position, new Callback<EmptyResultsResponse>() {
+        ApiHelper.setFavStore(mContext, shopID, isFav, new Callback<EmptyResultsResponse>() {
             @Override
             public void onResponse(EmptyResultsResponse response) {
                 // Only a success shows the server message. On failure the flag the adapter toggled
@@ -285,7 +285,7 @@ public class StoreListActivity extends BaseActivity<ActivityStoreListBinding> {
             @Override
             public void onFailure(int code, Throwable e) {
                 runOnUiThread(() -> {
-                    for (StoreSummary s : storeListAdapter.dataList) if (s.getId().equals(shopID)) s.setFav(position == 0);
+                    for (StoreSummary s : storeListAdapter.dataList) if (s.getId().equals(shopID)) s.setFav(isFav == 0);
                     storeListAdapter.notifyDataSetChanged();
                 });
             }

@@ -241,12 +241,12 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         binding.webBack.setOnClickListener(view -> {
             // 获取当前WebView的历史记录
             WebBackForwardList backForwardList = binding.webView.copyBackForwardList();
-            String currentUrl = backForwardList.getItemAtIndex(backForwardList.getCurrentIndex() - 1).getUrl();
+            String previousUrl = backForwardList.getItemAtIndex(backForwardList.getCurrentIndex() - 1).getUrl();
 
             // 检查WebView是否还可以向后导航
             if (binding.webView.canGoBack()) {
                 // 如果上一页是多平台登入页，按返回时直接关闭
-                if (currentUrl.equals(multiPlatFormLogin)) {
+                if (previousUrl.equals(multiPlatFormLogin)) {
                     // 直接关闭或退出该页面
                     finish();
                 } else {
