@@ -77,17 +77,17 @@ public class FansCertificateAdapter extends RecyclerView.Adapter<FansCertificate
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tvnumber = (TextView) itemView.findViewById(R.id.tvnumber);
-            tvcertificatename = (TextView) itemView.findViewById(R.id.tvcertificatename);
+            tvnumber = itemView.findViewById(R.id.tvnumber);
+            tvcertificatename = itemView.findViewById(R.id.tvcertificatename);
 
-            icon = (ImageView) itemView.findViewById(R.id.icon);
-            tvmessage = (TextView) itemView.findViewById(R.id.tvmessage);
-            tvtime = (TextView) itemView.findViewById(R.id.tvtime);
-            tvtitle = (TextView) itemView.findViewById(R.id.tvtitle);
-            tvtitle2 = (TextView) itemView.findViewById(R.id.tvtitle2);
-            textView39 = (TextView) itemView.findViewById(R.id.textView39);
+            icon = itemView.findViewById(R.id.icon);
+            tvmessage = itemView.findViewById(R.id.tvmessage);
+            tvtime = itemView.findViewById(R.id.tvtime);
+            tvtitle = itemView.findViewById(R.id.tvtitle);
+            tvtitle2 = itemView.findViewById(R.id.tvtitle2);
+            textView39 = itemView.findViewById(R.id.textView39);
 
-            certificate_main = (ConstraintLayout) itemView.findViewById(R.id.certificate_main);
+            certificate_main = itemView.findViewById(R.id.certificate_main);
 
             defaultBackground = certificate_main.getBackground();
             defaultIcon = icon.getDrawable();

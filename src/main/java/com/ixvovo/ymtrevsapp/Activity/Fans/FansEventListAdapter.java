@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.annimon.stream.Stream;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.ixvovo.ymtrevsapp.R;
 import com.ixvovo.ymtrevsapp.databinding.ItemFansEventBinding;
 import com.ixvovo.ymtrevsapp.model.backend.consumption.FuelRecordInfo;
@@ -40,7 +39,7 @@ public class FansEventListAdapter extends BaseBindingAdapter<MemberEventListInfo
 
     @Override
     public void onBindViewHolders(ItemFansEventBinding binding, MemberEventListInfo eventListInfo, int position, View itemView) {
-        ((RequestBuilder) Glide.with(BASE_CONTEXT).load(eventListInfo.getFeature_image()).placeholder(R.drawable.spinner_selector)).into(binding.img);
+        Glide.with(BASE_CONTEXT).load(eventListInfo.getFeature_image()).placeholder(R.drawable.spinner_selector).into(binding.img);
 
         itemView.setOnClickListener(view -> {
             // Needs setOnItemClickListener to have been called before the first tap.

@@ -357,7 +357,7 @@ public class GarageMotorInfoActivity extends BaseActivity<ActivityGarageMotorInf
         ApiHelper.MotorProfile(mContext, plate, new Callback<MotoDetailInfo>() {
             @Override
             public void onResponse(MotoDetailInfo data) {
-                ((Activity) mContext).runOnUiThread(() -> {
+                mContext.runOnUiThread(() -> {
                     dismissProgressDialog();
                     if (data != null) {
                         owner_name = data.getOwner_name();

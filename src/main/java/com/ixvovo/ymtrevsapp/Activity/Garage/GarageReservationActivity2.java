@@ -454,7 +454,7 @@ public class GarageReservationActivity2 extends BaseActivity<ActivityGarageReser
                                 // reloads the list. A null response only closes the progress
                                 // dialog.
                                 Util.showCommonDialog(mContext, "訊息", res.getRM(),
-                                        (View.OnClickListener) view
+                                        view
                                                 -> binding.tvList.performClick());
                             }
                         });
@@ -468,7 +468,7 @@ public class GarageReservationActivity2 extends BaseActivity<ActivityGarageReser
                             // shown.
                             Util.showCommonDialog(mContext, "訊息",
                                     ex.toString().replace("java.lang.RuntimeException: ", "")
-                                    , (View.OnClickListener) view -> {
+                                    , view -> {
                                     });
                         });
                     }
@@ -866,7 +866,7 @@ public class GarageReservationActivity2 extends BaseActivity<ActivityGarageReser
                 runOnUiThread(() -> {
                     dismissProgressDialog();
                     Util.showCommonDialog(mContext, "訊息", ex.toString().replace("java.lang.RuntimeException: ", "")
-                            , (View.OnClickListener) view -> {
+                            , view -> {
                             });
                 });
             }

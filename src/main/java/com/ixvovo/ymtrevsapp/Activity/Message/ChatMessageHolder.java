@@ -35,19 +35,19 @@ public class ChatMessageHolder extends RecyclerView.ViewHolder {
     public ChatMessageHolder(View view) {
         super(view);
 
-        txvUser_Other = (TextView) view.findViewById(R.id.txv_user_other);
-        txvMsg_Other = (TextView) view.findViewById(R.id.txv_msg_other);
-        txvTime_Other = (TextView) view.findViewById(R.id.txv_time_other);
-        txvMsg_User = (TextView) view.findViewById(R.id.txv_msg_user);
-        txvTime_User = (TextView) view.findViewById(R.id.txv_time_user);
-        userLayout = (RelativeLayout) view.findViewById(R.id.userLayout);
-        otherUserLayout = (RelativeLayout) view.findViewById(R.id.otherUserLayout);
-        imgMsg_user = (ImageView) view.findViewById(R.id.imgmsg_user);
-        imgMsg_other = (ImageView)  view.findViewById(R.id.imgmsg_otheruser);
-        txv_time_imgUSer = (TextView) view.findViewById(R.id.txv_time_imgUSer);
-        txv_time_imgOther = (TextView) view.findViewById(R.id.txv_time_imgOther);
+        txvUser_Other = view.findViewById(R.id.txv_user_other);
+        txvMsg_Other = view.findViewById(R.id.txv_msg_other);
+        txvTime_Other = view.findViewById(R.id.txv_time_other);
+        txvMsg_User = view.findViewById(R.id.txv_msg_user);
+        txvTime_User = view.findViewById(R.id.txv_time_user);
+        userLayout = view.findViewById(R.id.userLayout);
+        otherUserLayout = view.findViewById(R.id.otherUserLayout);
+        imgMsg_user = view.findViewById(R.id.imgmsg_user);
+        imgMsg_other = view.findViewById(R.id.imgmsg_otheruser);
+        txv_time_imgUSer = view.findViewById(R.id.txv_time_imgUSer);
+        txv_time_imgOther = view.findViewById(R.id.txv_time_imgOther);
         storageReference = FirebaseStorage.getInstance().getReference();
-        img_avatar_other = (ImageView) view.findViewById(R.id.img_avatar_other);
+        img_avatar_other = view.findViewById(R.id.img_avatar_other);
     }
 
     /**
@@ -142,7 +142,7 @@ public class ChatMessageHolder extends RecyclerView.ViewHolder {
         Dialog dialog = new Dialog(context, R.style.edit_AlertDialog_style);
         dialog.setContentView(R.layout.dialog_photo);
 
-        ImageView img_dialog_photo = (ImageView) dialog.findViewById(R.id.img_dialog_photo);
+        ImageView img_dialog_photo = dialog.findViewById(R.id.img_dialog_photo);
         Glide.with(context)
                 .load(uriImage)
                 .into(img_dialog_photo);

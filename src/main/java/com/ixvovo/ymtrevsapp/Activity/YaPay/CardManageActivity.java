@@ -45,7 +45,7 @@ public class CardManageActivity extends BaseActivity<ActivityCardManageBinding> 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((ActivityCardManageBinding) binding).titleBar.btnBack.setOnClickListener(view -> finish());
+        binding.titleBar.btnBack.setOnClickListener(view -> finish());
         setTitleWithSecondButton("信用卡管理", R.mipmap.misc_btn_icon_add, view -> {
             // The add button checks the connection first; when offline, a dialog is shown and no
             // request is made.
@@ -55,7 +55,7 @@ public class CardManageActivity extends BaseActivity<ActivityCardManageBinding> 
                 Util.showCommonDialog(mContext, getString(R.string.g_hint), getString(R.string.g_e_connect), null);
             }
         });
-        ((ActivityCardManageBinding) binding).titleBar.btnTips.setOnClickListener(view -> {
+        binding.titleBar.btnTips.setOnClickListener(view -> {
             WebActivity.launch(mContext, R.string.que_title, WebActivity.UrlType.que_yapay);
         });
     }
@@ -115,9 +115,9 @@ public class CardManageActivity extends BaseActivity<ActivityCardManageBinding> 
         new TypeToken<List<CardInfo>>() {
         }.getType();
         cardListAdapter = new CardListAdapter(this, cardInfoList, this);
-        ((ActivityCardManageBinding) binding).cardList.setHasFixedSize(true);
-        ((ActivityCardManageBinding) binding).cardList.setItemAnimator(new DefaultItemAnimator());
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(((ActivityCardManageBinding) binding).cardList.getContext(), DividerItemDecoration.VERTICAL);
+        binding.cardList.setHasFixedSize(true);
+        binding.cardList.setItemAnimator(new DefaultItemAnimator());
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.cardList.getContext(), DividerItemDecoration.VERTICAL);
         ShapeDrawable shapeDrawable;
         // A transparent 10 px rectangle as the divider leaves a blank gap between cards without
         // drawing a line.
@@ -125,10 +125,10 @@ public class CardManageActivity extends BaseActivity<ActivityCardManageBinding> 
         shapeDrawable.setIntrinsicHeight(10);
         shapeDrawable.setAlpha(0);
         dividerItemDecoration.setDrawable(shapeDrawable);
-        if (((ActivityCardManageBinding) binding).cardList.getItemDecorationCount() == 0) {
-            ((ActivityCardManageBinding) binding).cardList.addItemDecoration(dividerItemDecoration);
+        if (binding.cardList.getItemDecorationCount() == 0) {
+            binding.cardList.addItemDecoration(dividerItemDecoration);
         }
-        ((ActivityCardManageBinding) binding).cardList.setAdapter(cardListAdapter);
+        binding.cardList.setAdapter(cardListAdapter);
     }
 
     @Override
@@ -186,11 +186,11 @@ public class CardManageActivity extends BaseActivity<ActivityCardManageBinding> 
                         CardHelper.setCardInfoList(response);
                         cardInfoList = response;
                         loadCardList(cardInfoList);
-                        ((ActivityCardManageBinding) binding).tvNoCard.setVisibility(View.GONE);
+                        binding.tvNoCard.setVisibility(View.GONE);
                     } else {
-                        ((ActivityCardManageBinding) binding).cardList.setAdapter(null);
-                        ((ActivityCardManageBinding) binding).tvNoCard.setVisibility(View.VISIBLE);
-                        ((ActivityCardManageBinding) binding).tvNoCard.setText("無信用卡，請點擊右上方＋號進行綁定");
+                        binding.cardList.setAdapter(null);
+                        binding.tvNoCard.setVisibility(View.VISIBLE);
+                        binding.tvNoCard.setText("無信用卡，請點擊右上方＋號進行綁定");
                     }
                 });
             }

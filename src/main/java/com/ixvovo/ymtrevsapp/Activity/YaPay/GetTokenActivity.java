@@ -88,7 +88,7 @@ public class GetTokenActivity extends BaseActivity<ActivityGetTokenBinding> {
         binding.layoutPayPwd.setOnClickListener(v -> {
             // Deferred 100 ms so focus and the keyboard request run after the current click and
             // layout handling.
-            binding.tvPwd.postDelayed((Runnable) () -> {
+            binding.tvPwd.postDelayed(() -> {
                 binding.tvPwd.requestFocus();
                 showSoftKeyboard(binding.tvPwd);
             }, 100);
@@ -143,7 +143,7 @@ public class GetTokenActivity extends BaseActivity<ActivityGetTokenBinding> {
     }
 
     private void clearPwd() {
-        binding.tvPwd.postDelayed((Runnable) () -> {
+        binding.tvPwd.postDelayed(() -> {
             binding.tvPwd.requestFocus();
             showSoftKeyboard(binding.tvPwd);
         }, 100);
@@ -379,7 +379,7 @@ public class GetTokenActivity extends BaseActivity<ActivityGetTokenBinding> {
 
     private void enterPayPwd() {
         binding.titleBar.tvTitle.setText("輸入支付密碼");
-        binding.tvPwd.postDelayed((Runnable) () -> {
+        binding.tvPwd.postDelayed(() -> {
             binding.tvPwd.requestFocus();
             showSoftKeyboard(binding.tvPwd);
         }, 100);

@@ -49,8 +49,8 @@ public class CouponTabsAdapter extends RecyclerView.Adapter<CouponTabsAdapter.Si
         TextView view = new TextView(viewGroup.getContext());
 
         // These are raw pixels, not dp.
-        int marginH = (int) (16);
-        int margin = (int) (8);
+        int marginH = 16;
+        int margin = 8;
         // Each tab is a third of the full width minus 64. For example, 1080 gives 360 − 64 = 296.
         int tabsWidth = Math.round(Util.getFullWidth(mContext) / 3 - 64);
         RecyclerView.LayoutParams p = new RecyclerView.LayoutParams(tabsWidth,

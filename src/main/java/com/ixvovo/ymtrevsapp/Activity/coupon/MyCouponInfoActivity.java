@@ -69,7 +69,7 @@ public class MyCouponInfoActivity extends BaseActivity<ActivityMyCouponInfoBindi
         couponListInfo = (CouponListInfo) mBundle.getSerializable("couponListInfo");
 
 
-        binding.include.btnTips.setOnClickListener((View.OnClickListener) v -> WebActivity.launch(mContext, R.string.que_title, WebActivity.UrlType.que_ticket));
+        binding.include.btnTips.setOnClickListener(v -> WebActivity.launch(mContext, R.string.que_title, WebActivity.UrlType.que_ticket));
 
         // The sheet is built once and reused. btnShow opens it, initQRCode fills it, and
         // setUseTicket closes it.

@@ -77,7 +77,7 @@ public class MotoRecordInfoAdapter extends RecyclerView.Adapter<MotoRecordInfoAd
         // Each repair item gets its own inflated row. An empty item list adds no rows.
         for(String items : selectedAtoms){
             LinearLayout motoItem = (LinearLayout) inflater.inflate(R.layout.item_repair_item,motoItems,false);
-            TextView motoItemText = (TextView) motoItem.findViewById(R.id.tv_repair_item);
+            TextView motoItemText = motoItem.findViewById(R.id.tv_repair_item);
             motoItemText.setText(items);
             motoItems.addView(motoItem);
             stringBuilder.append(items).append("\n");

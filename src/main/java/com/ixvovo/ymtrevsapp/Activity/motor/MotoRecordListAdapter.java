@@ -57,8 +57,8 @@ public class MotoRecordListAdapter extends RecyclerView.Adapter<MotoRecordListAd
 
             //get the reference of item.xml items
 
-            ParentItemTitle = (TextView)itemView.findViewById(R.id.motoRecord_listTitle);
-            ChildRecyclerView = (RecyclerView)itemView.findViewById(R.id.child_recyclerview_motoRecord);
+            ParentItemTitle = itemView.findViewById(R.id.motoRecord_listTitle);
+            ChildRecyclerView = itemView.findViewById(R.id.child_recyclerview_motoRecord);
 
         }
     }

@@ -60,26 +60,26 @@ public class StoreDetailActivity extends BaseActivity<ActivityStoreDetailBinding
         // caller under "filter".
         storeFilterTabs = (ArrayList<StoreFilterTabs>) bundle.getSerializable("filter");
 
-        ((ActivityStoreDetailBinding) binding).mapView.onCreate(savedInstanceState);
-        ((ActivityStoreDetailBinding) binding).mapView.getMapAsync(this);
+        binding.mapView.onCreate(savedInstanceState);
+        binding.mapView.getMapAsync(this);
 
-        ((ActivityStoreDetailBinding) binding).btnBack.setOnClickListener((v) -> {
+        binding.btnBack.setOnClickListener((v) -> {
             finish();
         });
 
-        ((ActivityStoreDetailBinding) binding).storeView.setOnClickListener(view -> {
+        binding.storeView.setOnClickListener(view -> {
             returnPosition();
         });
 
-        ((ActivityStoreDetailBinding) binding).btnTips.setOnClickListener((v) -> {
+        binding.btnTips.setOnClickListener((v) -> {
             WebActivity.launch(mContext, R.string.que_title, WebActivity.UrlType.que_service_store_com);
         });
 
-        ((ActivityStoreDetailBinding) binding).btnPosition.setOnClickListener(view -> {
+        binding.btnPosition.setOnClickListener(view -> {
             returnPosition();
         });
         // 點擊地址，導航到該位置
-        ((ActivityStoreDetailBinding) binding).tvStoreAddress.setOnClickListener(view -> {
+        binding.tvStoreAddress.setOnClickListener(view -> {
             // The location permission is only checked here, never requested; without it the user
             // just gets a toast.
             if (store != null) {
@@ -124,7 +124,7 @@ public class StoreDetailActivity extends BaseActivity<ActivityStoreDetailBinding
         });
 
         // 點擊電話號碼，撥打電話
-        ((ActivityStoreDetailBinding) binding).tvStorePhone.setOnClickListener(view -> {
+        binding.tvStorePhone.setOnClickListener(view -> {
             if (store != null) {
                 // 打開撥號界面（不需要權限）
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", store.getTel(), null));
@@ -132,8 +132,8 @@ public class StoreDetailActivity extends BaseActivity<ActivityStoreDetailBinding
             }
         });
 
-        ((ActivityStoreDetailBinding) binding).btnReserve.setVisibility(store.getStoreFilter().contains("Reserve") && MemberHelper.isLogin(mContext)? View.VISIBLE:View.GONE);
-        ((ActivityStoreDetailBinding) binding).btnReserve.setOnClickListener((v) -> {
+        binding.btnReserve.setVisibility(store.getStoreFilter().contains("Reserve") && MemberHelper.isLogin(mContext)? View.VISIBLE:View.GONE);
+        binding.btnReserve.setOnClickListener((v) -> {
             Intent intent = new Intent(this, GarageReservationActivity.class);
             Bundle bundle1 = new Bundle();
             bundle1.putSerializable("store", store);
@@ -141,7 +141,7 @@ public class StoreDetailActivity extends BaseActivity<ActivityStoreDetailBinding
             startActivity(intent);
         });
 
-        ((ActivityStoreDetailBinding) binding).btnMessage.setOnClickListener((v) -> {
+        binding.btnMessage.setOnClickListener((v) -> {
             Intent intent = new Intent(this, ChatRoomActivity.class);
             Bundle bundle1 = new Bundle();
             bundle1.putSerializable("store", store);
@@ -162,8 +162,8 @@ public class StoreDetailActivity extends BaseActivity<ActivityStoreDetailBinding
                 // Posting to the UI thread keeps the view updates correct on whatever thread the
                 // callback runs.
                 runOnUiThread(() -> {
-                    ((ActivityStoreDetailBinding) binding).tvSaleItem.setText("銷售產品: " + results.getSale_item());
-                    ((ActivityStoreDetailBinding) binding).tvRepairItem.setText("維修保養: " + results.getRepair_item());
+                    binding.tvSaleItem.setText("銷售產品: " + results.getSale_item());
+                    binding.tvRepairItem.setText("維修保養: " + results.getRepair_item());
                 });
             }
 
@@ -222,14 +222,14 @@ public class StoreDetailActivity extends BaseActivity<ActivityStoreDetailBinding
     }
 
     private void initStoreInfo(StoreSummary store) {
-        ((ActivityStoreDetailBinding) binding).tvStoreName.setText(store.getName());
-        ((ActivityStoreDetailBinding) binding).tvStoreAddress.setText(store.getAddress());
-        ((ActivityStoreDetailBinding) binding).tvWorkHours.setText(Html.fromHtml(store.getWorkHour()));
-        ((ActivityStoreDetailBinding) binding).tvStorePhone.setText(store.getTel());
+        binding.tvStoreName.setText(store.getName());
+        binding.tvStoreAddress.setText(store.getAddress());
+        binding.tvWorkHours.setText(Html.fromHtml(store.getWorkHour()));
+        binding.tvStorePhone.setText(store.getTel());
 
         // 收藏功能===========
-        ((ActivityStoreDetailBinding) binding).imgFav.setBackgroundResource(store.isFav() ? R.mipmap.service_listicon_fav_2 : R.mipmap.service_listicon_fav_1);
-        ((ActivityStoreDetailBinding) binding).imgFav.setOnClickListener(view -> {
+        binding.imgFav.setBackgroundResource(store.isFav() ? R.mipmap.service_listicon_fav_2 : R.mipmap.service_listicon_fav_1);
+        binding.imgFav.setOnClickListener(view -> {
             setFavorite(store);
         });
         // 收藏功能===========
@@ -237,7 +237,7 @@ public class StoreDetailActivity extends BaseActivity<ActivityStoreDetailBinding
         Glide.with(this)
                 .load(store.getPhoto())
                 .placeholder(R.mipmap.misc_service_icon_ysp)
-                .into(((ActivityStoreDetailBinding) binding).storeImg);
+                .into(binding.storeImg);
 
         initFilterList(store.getStoreFilter());
 
@@ -260,7 +260,7 @@ public class StoreDetailActivity extends BaseActivity<ActivityStoreDetailBinding
         setFavStore(store.getId(), status);
 
         //改變收藏按鈕狀態
-        ((ActivityStoreDetailBinding) binding).imgFav.setBackgroundResource(store.isFav() ? R.mipmap.service_listicon_fav_2 : R.mipmap.service_listicon_fav_1);
+        binding.imgFav.setBackgroundResource(store.isFav() ? R.mipmap.service_listicon_fav_2 : R.mipmap.service_listicon_fav_1);
     }
 
     // 收藏行為
@@ -278,7 +278,7 @@ public class StoreDetailActivity extends BaseActivity<ActivityStoreDetailBinding
             public void onFailure(int code, Throwable tr) {
                 runOnUiThread(() -> {
                     store.setFav(status == 0);
-                    ((ActivityStoreDetailBinding) binding).imgFav.setBackgroundResource(store.isFav() ? R.mipmap.service_listicon_fav_2 : R.mipmap.service_listicon_fav_1);
+                    binding.imgFav.setBackgroundResource(store.isFav() ? R.mipmap.service_listicon_fav_2 : R.mipmap.service_listicon_fav_1);
                 });
             }
         });
@@ -306,8 +306,8 @@ public class StoreDetailActivity extends BaseActivity<ActivityStoreDetailBinding
     public void initFilterList(List<String> filter) {
         StoreFilterTabsAdapter storeFilterTabsAdapter = new StoreFilterTabsAdapter(this);
         storeFilterTabsAdapter.filter(storeFilterTabs, filter);
-        ((ActivityStoreDetailBinding) binding).filterTabs.setAdapter(storeFilterTabsAdapter);
-        ((ActivityStoreDetailBinding) binding).filterTabs.setNestedScrollingEnabled(false);
+        binding.filterTabs.setAdapter(storeFilterTabsAdapter);
+        binding.filterTabs.setNestedScrollingEnabled(false);
     }
 
 
@@ -331,27 +331,27 @@ public class StoreDetailActivity extends BaseActivity<ActivityStoreDetailBinding
     @Override
     public void onResume() {
         super.onResume();
-        if (((ActivityStoreDetailBinding) binding).mapView != null) {
-            ((ActivityStoreDetailBinding) binding).mapView.onResume();
+        if (binding.mapView != null) {
+            binding.mapView.onResume();
         }
     }
 
     @Override
     public void onPause() {
         // The map is paused before super.onPause, mirroring onResume, which forwards after super.
-        if (((ActivityStoreDetailBinding) binding).mapView != null) {
-            ((ActivityStoreDetailBinding) binding).mapView.onPause();
+        if (binding.mapView != null) {
+            binding.mapView.onPause();
         }
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        if ((ActivityStoreDetailBinding) binding != null && ((ActivityStoreDetailBinding) binding).mapView != null) {
+        if (binding != null && binding.mapView != null) {
             // A NullPointerException from MapView.onDestroy is logged and ignored so that
             // super.onDestroy still runs.
             try {
-                ((ActivityStoreDetailBinding) binding).mapView.onDestroy();
+                binding.mapView.onDestroy();
             } catch (NullPointerException e) {
                 Log.e(TAG, "Error while attempting MapView.onDestroy(), ignoring exception", e);
             }
@@ -362,14 +362,14 @@ public class StoreDetailActivity extends BaseActivity<ActivityStoreDetailBinding
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        ((ActivityStoreDetailBinding) binding).mapView.onLowMemory();
+        binding.mapView.onLowMemory();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (((ActivityStoreDetailBinding) binding).mapView != null) {
-            ((ActivityStoreDetailBinding) binding).mapView.onSaveInstanceState(outState);
+        if (binding.mapView != null) {
+            binding.mapView.onSaveInstanceState(outState);
         }
     }
 }

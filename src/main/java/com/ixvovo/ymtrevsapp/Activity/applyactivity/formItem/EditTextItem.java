@@ -38,17 +38,17 @@ public class EditTextItem extends FormItemView {
     public EditTextItem(Context context) {
         super(context);
         this.context = context;
-        titleView = (TextView) getView().findViewById(R.id.title_text);
-        editText = (EditText) getView().findViewById(R.id.edit_text);
-        rightIcon = (ImageView) getView().findViewById(R.id.edit_next);
+        titleView = getView().findViewById(R.id.title_text);
+        editText = getView().findViewById(R.id.edit_text);
+        rightIcon = getView().findViewById(R.id.edit_next);
     }
 
     public EditTextItem(Context context, String type) {
         super(context, type);
         this.context = context;
-        titleView = (TextView) getView().findViewById(R.id.title_text);
-        editText = (EditText) getView().findViewById(R.id.edit_text);
-        rightIcon = (ImageView) getView().findViewById(R.id.edit_next);
+        titleView = getView().findViewById(R.id.title_text);
+        editText = getView().findViewById(R.id.edit_text);
+        rightIcon = getView().findViewById(R.id.edit_next);
     }
 
     /**
