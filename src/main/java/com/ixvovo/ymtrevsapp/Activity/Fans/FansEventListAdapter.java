@@ -49,9 +49,7 @@ public class FansEventListAdapter extends BaseBindingAdapter<MemberEventListInfo
 
     private String getTime(Date date) {
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String Time = time.format(date);
-
-        return Time;
+        return time.format(date);
     }
 
 

@@ -386,13 +386,11 @@ public class FuelRecordActivity extends BaseActivity<ActivityFuelRecordBinding> 
 
         // Both comparisons are strict. A record exactly at the lower midnight is excluded; the
         // upper-bound day counts whole, so the newest record that set the range is in it.
-        List<FuelRecordInfo> fuelDataList = Stream.of(fuelRecordInfo)
+        return Stream.of(fuelRecordInfo)
                 .filter(fuelRecordInfo -> fuelRecordInfo.getFuelDate().getTime() < finalUpperBound.getTime() + 24 * 60 * 60 * 1000L)
                 .filter(fuelRecordInfo -> fuelRecordInfo.getFuelDate().getTime() > finalLowerBound.getTime())
                 .sorted(new sort())
                 .toList();
-
-        return fuelDataList;
     }
 
 

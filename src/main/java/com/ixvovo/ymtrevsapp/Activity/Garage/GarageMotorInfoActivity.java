@@ -547,8 +547,7 @@ public class GarageMotorInfoActivity extends BaseActivity<ActivityGarageMotorInf
             options -= 10;    // 每次都減少10
         }
         ByteArrayInputStream inputStream = new ByteArrayInputStream(baos.toByteArray());// 把壓縮後的資料baos存放到ByteArrayInputStream中
-        Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, null);// 把ByteArrayInputStream資料生成圖片
-        return bitmap;
+        return BitmapFactory.decodeStream(inputStream, null, null);// 把ByteArrayInputStream資料生成圖片
     }
 
     /**
@@ -616,8 +615,7 @@ public class GarageMotorInfoActivity extends BaseActivity<ActivityGarageMotorInf
         // The upload is PNG-encoded from the decoded pixels, so its size is not bounded by the 100
         // KB JPEG loop in resizeAndCompressBitmap().
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-        String picBase64String = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
-        return picBase64String;
+        return Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
     }
 
     public static Bitmap resizeAndCompressBitmap(Bitmap bitmap) {

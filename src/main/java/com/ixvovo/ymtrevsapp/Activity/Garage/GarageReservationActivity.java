@@ -592,9 +592,7 @@ public class GarageReservationActivity extends BaseActivity<ActivityGarageReserv
 
         // 轉回 Bitmap
         byte[] compressedData = out.toByteArray();
-        Bitmap resultBitmap = BitmapFactory.decodeByteArray(compressedData, 0, compressedData.length);
-
-        return resultBitmap;
+        return BitmapFactory.decodeByteArray(compressedData, 0, compressedData.length);
     }
 
 

@@ -716,8 +716,7 @@ public class GarageReservationActivity2 extends BaseActivity<ActivityGarageReser
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
         // Decoding the JPEG bytes back gives a Bitmap. The size limit applies only to this JPEG,
         // and bitmapToBase64 encodes its own PNG.
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
     }
 
     /**

@@ -246,8 +246,7 @@ public class FuelRecordActivity extends BaseActivity<ActivityFuelRecordBinding> 
      */
     private String getTime(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
-        String dateStr = format.format(date);
-        return dateStr;
+        return format.format(date);
     }
 
     private void getTimePickerData(TextView textView, int mode, Date date) {
@@ -323,8 +322,7 @@ public class FuelRecordActivity extends BaseActivity<ActivityFuelRecordBinding> 
         lineDataSet.setColor(ContextCompat.getColor(this, R.color.main_color)); //線條顏色
         lineDataSet.setFillColor(ContextCompat.getColor(this, R.color.main_color)); //圖表內填充區域顏色
         lineDataSet.setFillAlpha(100); //填充的alpha值(不透明度)(0~255)
-        LineData lineData = new LineData(lineDataSet);
-        return lineData;
+        return new LineData(lineDataSet);
     }
 
     //篩選日期區間內的紀錄

@@ -41,8 +41,7 @@ public class FuelRecordListAdapter extends BaseBindingAdapter<FuelRecordInfo, It
 
     private String getTime(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateStr = format.format(date);
-        return dateStr;
+        return format.format(date);
     }
 
     /**

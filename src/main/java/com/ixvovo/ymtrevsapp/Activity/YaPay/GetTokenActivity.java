@@ -449,8 +449,7 @@ public class GetTokenActivity extends BaseActivity<ActivityGetTokenBinding> {
      */
     private boolean getBio() {
         SharedPreferences settings = getSharedPreferences(BIO, MODE_PRIVATE);
-        boolean isBio = settings.getBoolean(BIO, false);
-        return isBio;
+        return settings.getBoolean(BIO, false);
     }
 
     private void initBanner(List<CardInfo> list) {
@@ -555,9 +554,7 @@ public class GetTokenActivity extends BaseActivity<ActivityGetTokenBinding> {
                         //BANNER部分
                         initBanner(response);
 
-                        int card_cnt = response.size();
-
-                        qg.setCustomUserParameter("card_count", String.valueOf(card_cnt));
+                        qg.setCustomUserParameter("card_count", String.valueOf(response.size()));
 
                     } else {
                         // With no cards, cardInfo is cleared and neither biometric nor password

@@ -44,8 +44,7 @@ public class PayResultActivity extends BaseActivity<ActivityPayResultBinding> {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String today = getTime(date);
-        binding.orderTimeText.setText(today);
+        binding.orderTimeText.setText(getTime(date));
 
         // The amount is shown exactly as passed. A missing extra leaves the text empty.
         money = getIntent().getStringExtra(MONEY);

@@ -99,8 +99,7 @@ public class CouponListAdapter extends BaseBindingAdapter<CouponListInfo, ItemCo
      */
     public void clear() {
         dataList.clear();
-        CouponListAdapter adapter = this;
-        ((Activity) BASE_CONTEXT).runOnUiThread(() -> adapter.notifyDataSetChanged());
+        ((Activity) BASE_CONTEXT).runOnUiThread(this::notifyDataSetChanged);
 
     }
 }

@@ -58,8 +58,7 @@ public class CouponTabsAdapter extends RecyclerView.Adapter<CouponTabsAdapter.Si
 
         p.setMargins(marginH, margin, marginH, margin);
         view.setLayoutParams(p);
-        SimpleViewHolder viewHolder = new SimpleViewHolder(view);
-        return viewHolder;
+        return new SimpleViewHolder(view);
     }
 
     @Override

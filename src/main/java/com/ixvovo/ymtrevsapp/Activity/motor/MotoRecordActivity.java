@@ -338,8 +338,7 @@ public class MotoRecordActivity extends BaseActivity<ActivityMotoRecordBinding> 
 
     private void Toast(String text)
     {
-        Toast toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
-        toast.show();
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
     private void makeCSV() {

@@ -279,8 +279,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         // 直接使用原始链接
-        String shareText = safeShareUrl;
-        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, safeShareUrl);
         sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(sharingIntent, "請選擇分享方式"));
     }
