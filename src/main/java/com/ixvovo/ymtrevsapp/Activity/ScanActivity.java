@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.InputType;
 import android.util.Base64;
 import android.util.Log;
 import android.util.SparseArray;
@@ -58,7 +59,7 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding> {
             binding.tvTxt.setText("掃描胎壓偵測器上QR Code，\n若條碼受損無法掃描，請點擊右上角手動輸入");
             binding.btnTpmsAdd.setVisibility(View.VISIBLE);
             binding.btnTpmsAdd.setOnClickListener(view -> {
-                Util.showInputDialog(mContext, "手動輸入", "請輸入裝置ID",1,this::getTpms);
+                Util.showInputDialog(mContext, "手動輸入", "請輸入裝置ID",InputType.TYPE_CLASS_TEXT,this::getTpms);
             });
         }
 

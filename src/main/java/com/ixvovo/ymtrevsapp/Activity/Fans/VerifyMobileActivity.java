@@ -3,6 +3,7 @@ package com.ixvovo.ymtrevsapp.Activity.Fans;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -86,7 +87,7 @@ public class VerifyMobileActivity extends BaseActivity<ActivityVerifyMobileBindi
         });
         binding.tvVerifyChangeMobile.setOnClickListener(v->{
             //3. 按下修改手機後讓使用者輸入新的手機號碼
-            Util.showInputDialog(mContext, "訊息", "請填入修改手機號碼", 1, this::changeMobileNum);
+            Util.showInputDialog(mContext, "訊息", "請填入修改手機號碼", InputType.TYPE_CLASS_TEXT, this::changeMobileNum);
         });
         //初始化View
         binding.tvMobile.setText(getString(R.string.membermobile_reminder ,mobileNum));

@@ -145,9 +145,9 @@ public class CardInfoActivity extends BaseActivity<ActivityCardInfoBinding> {
     }
     //設定預設卡片
     private void setDefault(String cardToken) {
-        // Mode 0 equals MODE_PRIVATE. commit() writes synchronously, so the value is on disk
-        // before the toast and request that follow.
-        SharedPreferences settings = getSharedPreferences("card", 0);
+        // commit() writes synchronously, so the value is on disk before the toast and request that
+        // follow.
+        SharedPreferences settings = getSharedPreferences("card", MODE_PRIVATE);
         settings.edit().putString("first_card", cardToken).commit();
     }
 

@@ -75,9 +75,8 @@ public class PayTransactionDetailActivity extends BaseActivity<ActivityPayTransa
         payTransactionDetailAdapter = new PayTransactionDetailAdapter(this, list, null);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        // 1 is DividerItemDecoration.VERTICAL.
         DividerItemDecoration itemDecoration = new DividerItemDecoration(binding.recyclerView.getContext(),
-                1);
+                DividerItemDecoration.VERTICAL);
         // A 10 px transparent divider acts as spacing between rows.
         ShapeDrawable verticalDivider = new ShapeDrawable(new RectShape());
         verticalDivider.setIntrinsicHeight(10);

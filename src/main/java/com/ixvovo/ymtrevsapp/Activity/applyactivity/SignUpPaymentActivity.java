@@ -195,7 +195,7 @@ public class SignUpPaymentActivity extends BaseActivity<ActivitySignUpPaymentBin
                         binding.tvdate.setText(String.format("繳費期限: %s", response.getResults().getTransfer_edate()));
                         // Fully transparent ARGB, so the layout behind shows through. Review mode
                         // uses an opaque gray instead.
-                        binding.webView.setBackgroundColor(0x00000000);
+                        binding.webView.setBackgroundColor(Color.TRANSPARENT);
                         binding.webView.getSettings().setJavaScriptEnabled(true);
                         binding.webView.loadDataWithBaseURL(null, response.getResults().getTransfer_description(), "text/html", "utf-8", null);
                         binding.webView.getSettings().setTextZoom(75);

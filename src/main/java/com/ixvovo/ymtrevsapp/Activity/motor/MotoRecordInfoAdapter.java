@@ -2,6 +2,7 @@ package com.ixvovo.ymtrevsapp.Activity.motor;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.text.InputType;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -181,7 +182,7 @@ public class MotoRecordInfoAdapter extends RecyclerView.Adapter<MotoRecordInfoAd
      */
     private void EditRemark(@NonNull ChildViewHolder holder, String comID, String repairID) {
 
-        Util.showSignUpInputDialog(mContext, "訊息", "請輸入備註", 60, "取消", "確認", 1, remark -> Util.showTwoBtnCommonDialog(mContext, "訊息", "您輸入的備註為:\n" + remark, "取消", "確認", null, v -> {
+        Util.showSignUpInputDialog(mContext, "訊息", "請輸入備註", 60, "取消", "確認", InputType.TYPE_CLASS_TEXT, remark -> Util.showTwoBtnCommonDialog(mContext, "訊息", "您輸入的備註為:\n" + remark, "取消", "確認", null, v -> {
 
             // The position is read again at confirm time because the row may have moved while the
             // dialogs were open. If the holder was removed it is NO_POSITION and the local update
