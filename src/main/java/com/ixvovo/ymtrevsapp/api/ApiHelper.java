@@ -349,8 +349,8 @@ public class ApiHelper {
         });
     }
 
-    public static void getMotoRecord(Context context, String motoId , String fuel_Date, final Callback<MotoRecordResponse> callback) {
-        sendRequest(context, ApiFactory.getService().getMotoRecord(new MotoRecordBody(motoId,fuel_Date)), new ApiCallback<MotoRecordResponse>() {
+    public static void getMotoRecord(Context context, String plate, String accessToken, final Callback<MotoRecordResponse> callback) {
+        sendRequest(context, ApiFactory.getService().getMotoRecord(new MotoRecordBody(plate,accessToken)), new ApiCallback<MotoRecordResponse>() {
             @Override
             public void onResponse(Response<MotoRecordResponse> response) {
                 if (response.body() != null) {
@@ -545,8 +545,8 @@ public class ApiHelper {
      * The caller's onFailure runs before the log line. The code from sendRequest is passed through
      * unchanged.
      */
-    public static void deleteAccount(Context context, String username, String password, final Callback<EmptyResultsResponse> callback) {
-        sendRequest(context, ApiFactory.getService().deleteAccount(new DeleteAccountBody(username,password)), new ApiCallback<EmptyResultsResponse>() {
+    public static void deleteAccount(Context context, String accessToken, String password, final Callback<EmptyResultsResponse> callback) {
+        sendRequest(context, ApiFactory.getService().deleteAccount(new DeleteAccountBody(accessToken,password)), new ApiCallback<EmptyResultsResponse>() {
             @Override
             public void onResponse(Response<EmptyResultsResponse> response) {
                 if (response.body() != null) {
@@ -604,8 +604,8 @@ public class ApiHelper {
      * All eight arguments are forwarded into RegisterBody in this order. A server-side rejection
      * arrives as onFailure with code 200.
      */
-    public static void sendRegister(Context context, String username, String password, String idNumber, String birthday, String mobile, String email, String recommend, String recCode,  final Callback<RegisterResponse> callback) {
-        sendRequest(context, ApiFactory.getService().Register(new RegisterBody(username,password,idNumber,birthday,mobile,email,recommend,recCode)), new ApiCallback<RegisterResponse>() {
+    public static void sendRegister(Context context, String mobile, String password, String name, String plate, String county, String city, String email, String redeem,  final Callback<RegisterResponse> callback) {
+        sendRequest(context, ApiFactory.getService().Register(new RegisterBody(mobile,password,name,plate,county,city,email,redeem)), new ApiCallback<RegisterResponse>() {
             @Override
             public void onResponse(Response<RegisterResponse> response) {
                 if (response.body() != null) {
@@ -621,8 +621,8 @@ public class ApiHelper {
         });
     }
 
-    public static  void  ResendVerifyCode(Context context, String mobile, final Callback<EmptyResultsResponse> callback){
-        sendRequest(context, ApiFactory.getService().ResendVerifyCode(new ResendVerifyCodeBody(mobile)), new ApiCallback<EmptyResultsResponse>() {
+    public static  void  ResendVerifyCode(Context context, String token, final Callback<EmptyResultsResponse> callback){
+        sendRequest(context, ApiFactory.getService().ResendVerifyCode(new ResendVerifyCodeBody(token)), new ApiCallback<EmptyResultsResponse>() {
             @Override
             public void onResponse(Response<EmptyResultsResponse> response) {
                 if (response.body() != null) {
@@ -654,8 +654,8 @@ public class ApiHelper {
         });
     }
 
-    public static  void  ResetPasswordEmail(Context context, String mobile, final Callback<EmptyResultsResponse> callback){
-        sendRequest(context, ApiFactory.getService().ResetPasswordEmail(new MemberForgetPwdEmailBody(mobile)), new ApiCallback<EmptyResultsResponse>() {
+    public static  void  ResetPasswordEmail(Context context, String email, final Callback<EmptyResultsResponse> callback){
+        sendRequest(context, ApiFactory.getService().ResetPasswordEmail(new MemberForgetPwdEmailBody(email)), new ApiCallback<EmptyResultsResponse>() {
             @Override
             public void onResponse(Response<EmptyResultsResponse> response) {
                 if (response.body() != null) {
@@ -671,8 +671,8 @@ public class ApiHelper {
         });
     }
 
-    public static void RegisterVerify(Context context, String mobile, String verify, final Callback<RegisterVerifyResponse> callback) {
-        sendRequest(context, ApiFactory.getService().RegisterVerify(new RegisterVerifyBody(mobile,verify)), new ApiCallback<RegisterVerifyResponse>() {
+    public static void RegisterVerify(Context context, String tempToken, String verifyCode, final Callback<RegisterVerifyResponse> callback) {
+        sendRequest(context, ApiFactory.getService().RegisterVerify(new RegisterVerifyBody(tempToken,verifyCode)), new ApiCallback<RegisterVerifyResponse>() {
             @Override
             public void onResponse(Response<RegisterVerifyResponse> response) {
                 if (response.body() != null) {
@@ -689,11 +689,11 @@ public class ApiHelper {
     }
 
     /**
-     * motoName is passed to MotoAddBody before motoId, the reverse of this method's parameter
+     * mobile is passed to MotoAddBody before plate, the reverse of this method's parameter
      * order.
      */
-    public static void BindMotor(Context context, String motoId, String motoName, final Callback<MotoAddResponse> callback) {
-        sendRequest(context, ApiFactory.getService().BindMotor(new MotoAddBody(motoName,motoId)), new ApiCallback<MotoAddResponse>() {
+    public static void BindMotor(Context context, String plate, String mobile, final Callback<MotoAddResponse> callback) {
+        sendRequest(context, ApiFactory.getService().BindMotor(new MotoAddBody(mobile,plate)), new ApiCallback<MotoAddResponse>() {
             @Override
             public void onResponse(Response<MotoAddResponse> response) {
                 if (response.body() != null) {
@@ -709,8 +709,8 @@ public class ApiHelper {
         });
     }
 
-    public static void BindVerify(Context context, String memberId, String verify, final Callback<EmptyResultsResponse> callback) {
-        sendRequest(context, ApiFactory.getService().BindVerify(new MotoVerifyBody(memberId,verify)), new ApiCallback<EmptyResultsResponse>() {
+    public static void BindVerify(Context context, String plate, String verifyCode, final Callback<EmptyResultsResponse> callback) {
+        sendRequest(context, ApiFactory.getService().BindVerify(new MotoVerifyBody(plate,verifyCode)), new ApiCallback<EmptyResultsResponse>() {
             @Override
             public void onResponse(Response<EmptyResultsResponse> response) {
                 if (response.body() != null) {
@@ -767,8 +767,8 @@ public class ApiHelper {
      * The dates are passed into MotoUpdateDetailBody as Date objects. Their wire format is decided
      * by the Retrofit converter, not here.
      */
-    public static void UpdateMotorProfile(Context context, String motoId, String motoName, Date purchase, String displacement, String color, Date effective,Date expiry, final Callback<EmptyResultsResponse> callback) {
-        sendRequest(context, ApiFactory.getService().UpdateMotorProfile(new MotoUpdateDetailBody(motoId,motoName,purchase,displacement,color,effective,expiry)), new ApiCallback<EmptyResultsResponse>() {
+    public static void UpdateMotorProfile(Context context, String plate, String engineNumber, Date licenseDate, String brand, String displacement, Date insuranceDate, Date inspectionDate, final Callback<EmptyResultsResponse> callback) {
+        sendRequest(context, ApiFactory.getService().UpdateMotorProfile(new MotoUpdateDetailBody(plate,engineNumber,licenseDate,brand,displacement,insuranceDate,inspectionDate)), new ApiCallback<EmptyResultsResponse>() {
             @Override
             public void onResponse(Response<EmptyResultsResponse> response) {
                 if (response.body() != null) {
@@ -877,8 +877,8 @@ public class ApiHelper {
         });
     }
 
-    public static void UpdateProfile(Context context, String username, String email, String mobile, String gender,String carFrame, String carMac, String illness, String filePath, String Birthdate,final Callback<EmptyResultsResponse> callback) {
-        sendRequest(context, ApiFactory.getService().UpdateProfile(new MemberUpdateProfileBody(username,email,mobile,gender,carFrame,carMac,illness,filePath,Birthdate)), new ApiCallback<EmptyResultsResponse>() {
+    public static void UpdateProfile(Context context, String name, String gender, String tel, String email, String address, String birthday, String county, String city, String redeem,final Callback<EmptyResultsResponse> callback) {
+        sendRequest(context, ApiFactory.getService().UpdateProfile(new MemberUpdateProfileBody(name,gender,tel,email,address,birthday,county,city,redeem)), new ApiCallback<EmptyResultsResponse>() {
             @Override
             public void onResponse(Response<EmptyResultsResponse> response) {
                 if (response.body() != null) {
@@ -911,8 +911,8 @@ public class ApiHelper {
         });
     }
 
-    public static void ChangeMobileNo(Context context, String oldNo, String newNo,final Callback<EmptyResultsResponse> callback) {
-        sendRequest(context, ApiFactory.getService().ChangeMobileNo(new MemberChangeMobileBody(oldNo,newNo)), new ApiCallback<EmptyResultsResponse>() {
+    public static void ChangeMobileNo(Context context, String password, String mobile,final Callback<EmptyResultsResponse> callback) {
+        sendRequest(context, ApiFactory.getService().ChangeMobileNo(new MemberChangeMobileBody(password,mobile)), new ApiCallback<EmptyResultsResponse>() {
             @Override
             public void onResponse(Response<EmptyResultsResponse> response) {
                 if (response.body() != null) {
@@ -929,10 +929,10 @@ public class ApiHelper {
     }
 
     /**
-     * This reuses RegisterVerifyBody for the new number and its verify code.
+     * This reuses RegisterVerifyBody for the access token and the verify code.
      */
-    public static void ChangeMobileNoVerify(Context context, String newNo, String verifyCode, final Callback<EmptyResultsResponse> callback) {
-        sendRequest(context, ApiFactory.getService().ChangeMobileNoVerify(new RegisterVerifyBody(newNo,verifyCode)), new ApiCallback<EmptyResultsResponse>() {
+    public static void ChangeMobileNoVerify(Context context, String accessToken, String verifyCode, final Callback<EmptyResultsResponse> callback) {
+        sendRequest(context, ApiFactory.getService().ChangeMobileNoVerify(new RegisterVerifyBody(accessToken,verifyCode)), new ApiCallback<EmptyResultsResponse>() {
             @Override
             public void onResponse(Response<EmptyResultsResponse> response) {
                 if (response.body() != null) {
@@ -951,8 +951,8 @@ public class ApiHelper {
     /**
      * The eight reservation fields are forwarded into MaintenanceReserveBody in this order.
      */
-    public static void ApplyReservation(Context context, String ReservationDate, String ReservationTime, String MotorId, String StoreId, String ContactName, String ContactCall, String Mission, String Remark, final Callback<EmptyResultsResponse> callback) {
-        sendRequest(context, ApiFactory.getService().ApplyReservation(new MaintenanceReserveBody(ReservationDate,ReservationTime,MotorId,StoreId,ContactName,ContactCall,Mission,Remark)), new ApiCallback<EmptyResultsResponse>() {
+    public static void ApplyReservation(Context context, String plate, String serviceId, String date, String hours, String mileage, String description, String photo, String type, final Callback<EmptyResultsResponse> callback) {
+        sendRequest(context, ApiFactory.getService().ApplyReservation(new MaintenanceReserveBody(plate,serviceId,date,hours,mileage,description,photo,type)), new ApiCallback<EmptyResultsResponse>() {
             @Override
             public void onResponse(Response<EmptyResultsResponse> response) {
                 if (response.body() != null) {
@@ -1047,10 +1047,10 @@ public class ApiHelper {
     }
 
     //活動列表
-    public static void EventList(Context context, String limit_date, final Callback<List<MemberEventListInfo>> callback) {
-        // limit_date is forwarded as given. Failures are reported as 999 regardless of the
+    public static void EventList(Context context, String county, final Callback<List<MemberEventListInfo>> callback) {
+        // county is forwarded as given. Failures are reported as 999 regardless of the
         // original code.
-        sendRequest(context, ApiFactory.getService().EventList(new MemberEventListBody(limit_date)), new ApiCallback<MemberEventListResponse>() {
+        sendRequest(context, ApiFactory.getService().EventList(new MemberEventListBody(county)), new ApiCallback<MemberEventListResponse>() {
             @Override
             public void onResponse(Response<MemberEventListResponse> response) {
                 if (response.body() != null){
@@ -1304,8 +1304,8 @@ public class ApiHelper {
     /**
      * Only getData() is passed on. Failures are reported as 999.
      */
-    public static void getCouponDetail(Context context, String couponId, String couponCode, final Callback<CouponDetailInfo> callback) {
-        sendRequest(context, ApiFactory.getService().getCouponDetail(new CouponDetailBody(couponId,couponCode)), new ApiCallback<CouponDetailResponse>() {
+    public static void getCouponDetail(Context context, String type, String id, final Callback<CouponDetailInfo> callback) {
+        sendRequest(context, ApiFactory.getService().getCouponDetail(new CouponDetailBody(type,id)), new ApiCallback<CouponDetailResponse>() {
             @Override
             public void onResponse(Response<CouponDetailResponse> response) {
                 if (response.body() != null) {
@@ -1345,8 +1345,8 @@ public class ApiHelper {
      * Success passes the coupon data from getData(). Failures are reported as -1, unlike
      * getCouponDetail, which uses 999.
      */
-    public static void couponRedeem(Context context, String couponId, String redeemCode, final Callback<CouponDetailInfo> callback) {
-        sendRequest(context, ApiFactory.getService().couponRedeem(new CouponRedeemBody(couponId, redeemCode)), new ApiCallback<CouponDetailResponse>() {
+    public static void couponRedeem(Context context, String code, String plate, final Callback<CouponDetailInfo> callback) {
+        sendRequest(context, ApiFactory.getService().couponRedeem(new CouponRedeemBody(code, plate)), new ApiCallback<CouponDetailResponse>() {
             @Override
             public void onResponse(Response<CouponDetailResponse> response) {
                 if (response.body() != null) {
@@ -1507,10 +1507,10 @@ public class ApiHelper {
     }
 
     /**
-     * newAppPwd comes before oldAppPwd, both here and in PayChangePwdBody.
+     * oldPwd comes before newPwd, both here and in PayChangePwdBody.
      */
-    public static void ChangePayPwd(Context context, String newAppPwd, String oldAppPwd ,final Callback<EmptyResultsResponse> callback) {
-        sendRequest(context, ApiFactory.getService().ChangePayPwd(new PayChangePwdBody(newAppPwd,oldAppPwd)), new ApiCallback<EmptyResultsResponse>() {
+    public static void ChangePayPwd(Context context, String oldPwd, String newPwd,final Callback<EmptyResultsResponse> callback) {
+        sendRequest(context, ApiFactory.getService().ChangePayPwd(new PayChangePwdBody(oldPwd,newPwd)), new ApiCallback<EmptyResultsResponse>() {
             @Override
             public void onResponse(Response<EmptyResultsResponse> response) {
                 if (response.body() != null) {
@@ -1525,8 +1525,8 @@ public class ApiHelper {
         });
     }
 
-    public static void ForgetPayPwd(Context context, String memberMobile, String newPassword ,final Callback<EmptyResultsResponse> callback) {
-        sendRequest(context, ApiFactory.getService().ForgetPayPwd(new ForgetPayPwdBody(memberMobile,newPassword)), new ApiCallback<EmptyResultsResponse>() {
+    public static void ForgetPayPwd(Context context, String memberPwd, String newPayPwd,final Callback<EmptyResultsResponse> callback) {
+        sendRequest(context, ApiFactory.getService().ForgetPayPwd(new ForgetPayPwdBody(memberPwd,newPayPwd)), new ApiCallback<EmptyResultsResponse>() {
             @Override
             public void onResponse(Response<EmptyResultsResponse> response) {
                 if (response.body() != null) {
@@ -1560,8 +1560,8 @@ public class ApiHelper {
     /**
      * The whole result is passed on, and the failure code from sendRequest is kept.
      */
-    public static void GetToken(Context context, String memberGroupAlias, final Callback<GetTokenResult> callback) {
-        sendRequest(context, ApiFactory.getService().GetToken(new GetTokenBody(memberGroupAlias)), new ApiCallback<GetTokenResult>() {
+    public static void GetToken(Context context, String cardToken, final Callback<GetTokenResult> callback) {
+        sendRequest(context, ApiFactory.getService().GetToken(new GetTokenBody(cardToken)), new ApiCallback<GetTokenResult>() {
             @Override
             public void onResponse(Response<GetTokenResult> response) {
                 if (response.body() != null) {
@@ -1577,11 +1577,11 @@ public class ApiHelper {
     }
 
     /**
-     * A response without data is passed on as null, not as an empty list. page and search are
-     * forwarded as given. Failures are reported as 999.
+     * A response without data is passed on as null, not as an empty list. targetMonth and
+     * compareType are forwarded as given. Failures are reported as 999.
      */
-    public static void PayTransactionList(Context context, String memberGroupAlias , int page, String search, final Callback<List<PayTransactionList>> callback) {
-        sendRequest(context, ApiFactory.getService().PayTransactionList(new PayTransactionListBody(memberGroupAlias,page,search)), new ApiCallback<PayTransactionListResponse>() {
+    public static void PayTransactionList(Context context, String transactionType, int targetMonth, String compareType, final Callback<List<PayTransactionList>> callback) {
+        sendRequest(context, ApiFactory.getService().PayTransactionList(new PayTransactionListBody(transactionType,targetMonth,compareType)), new ApiCallback<PayTransactionListResponse>() {
             @Override
             public void onResponse(Response<PayTransactionListResponse> response) {
                 if (response.body() != null) {
@@ -1601,8 +1601,8 @@ public class ApiHelper {
      * The whole response is passed on, but only when getData() is non-null. Otherwise the caller
      * receives null. Failures are reported as 999.
      */
-    public static void PayTransactionDetail(Context context, String memberGroupAlias , String Id, final Callback<PayTransactionDetailResponse> callback) {
-        sendRequest(context, ApiFactory.getService().PayTransactionDetail(new PayTransactionDetailBody(memberGroupAlias,Id)), new ApiCallback<PayTransactionDetailResponse>() {
+    public static void PayTransactionDetail(Context context, String transactionSeq, String transactionType, final Callback<PayTransactionDetailResponse> callback) {
+        sendRequest(context, ApiFactory.getService().PayTransactionDetail(new PayTransactionDetailBody(transactionSeq,transactionType)), new ApiCallback<PayTransactionDetailResponse>() {
             @Override
             public void onResponse(Response<PayTransactionDetailResponse> response) {
                 if (response.body() != null){
