@@ -530,13 +530,13 @@ public class MainActivity extends BaseActivity {
      */
     private void performHotkeyRequest() {
         // The drawer is built before the shortcut row, and both come from the same parser.
-        FastBtnJsonParser mFastBljJsonParser = new FastBtnJsonParser(activity);
+        FastBtnJsonParser parser = new FastBtnJsonParser(activity);
         //選單
-        List<Drawer> mDList = mFastBljJsonParser.getDrawerInfo();
-        initDrawerMenuItem(mDList);
+        List<Drawer> drawerList = parser.getDrawerInfo();
+        initDrawerMenuItem(drawerList);
         //快捷列
-        List<Hotkey> mHList = mFastBljJsonParser.getHotKeyInfo();
-        initFastBtnView(mHList);
+        List<Hotkey> hotkeyList = parser.getHotKeyInfo();
+        initFastBtnView(hotkeyList);
     }
 
     /*

@@ -199,11 +199,11 @@ public class MyApplication extends Application {
             return;
         }
         final String appName = getString(R.string.app_name);
-        final String appVersion = ConfigHelper.getAndroidAppLatestVersion(activity);
+        final String latestVersion = ConfigHelper.getAndroidAppLatestVersion(activity);
         final String dialogTitle = getString(R.string.g_update_title);
         final String dialogUpdate = getString(R.string.g_update);
         final String dialogCancel = getString(R.string.g_cancel);
-        final String dialogMessage = getString(R.string.g_update_msg_f, appName, appVersion);
+        final String dialogMessage = getString(R.string.g_update_msg_f, appName, latestVersion);
         final String installedVersion;
         try {
             installedVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
@@ -211,7 +211,7 @@ public class MyApplication extends Application {
             return;
         }
         // ApiHelper answers on its own thread; the dialogs are shown on the main thread
-        activity.runOnUiThread(() -> VersionUtils.checkVersion(activity, appVersion, installedVersion,
+        activity.runOnUiThread(() -> VersionUtils.checkVersion(activity, latestVersion, installedVersion,
                 ConfigHelper.getAndroidAppUrl(activity), dialogTitle, dialogMessage, dialogMessage,
                 dialogUpdate, dialogCancel));
     }

@@ -642,29 +642,29 @@ public class Utility {
     public static void showTwoBtnCommonDialog(Context context, String content, String leftStr, String rightStr, View.OnClickListener leftListener, View.OnClickListener rightListener) {
         Dialog dialog;
         View itemLayout;
-        Button confirmBtn, cancelBtn;
+        Button leftBtn, rightBtn;
         TextView title, contentTv;
 
         dialog = new Dialog(context, R.style.CommonDialog);
         itemLayout = LayoutInflater.from(context).inflate(R.layout.view_two_btn_dialog, null);
         title = (TextView) itemLayout.findViewById(R.id.dialog_title);
         contentTv = (TextView) itemLayout.findViewById(R.id.dialog_content);
-        confirmBtn = (Button) itemLayout.findViewById(R.id.dialog_left_btn);
-        cancelBtn = (Button) itemLayout.findViewById(R.id.dialog_right_btn);
+        leftBtn = (Button) itemLayout.findViewById(R.id.dialog_left_btn);
+        rightBtn = (Button) itemLayout.findViewById(R.id.dialog_right_btn);
         dialog.setContentView(itemLayout);
         title.setText(R.string.g_hint);
         contentTv.setText(content);
-        confirmBtn.setText(leftStr);
-        cancelBtn.setText(rightStr);
+        leftBtn.setText(leftStr);
+        rightBtn.setText(rightStr);
 
-        confirmBtn.setOnClickListener(v -> {
+        leftBtn.setOnClickListener(v -> {
             dialog.dismiss();
             if (leftListener != null) {
                 leftListener.onClick(v);
             }
         });
 
-        cancelBtn.setOnClickListener(v -> {
+        rightBtn.setOnClickListener(v -> {
             dialog.dismiss();
             if (rightListener != null) {
                 rightListener.onClick(v);

@@ -38,20 +38,20 @@ public class VersionUtils {
         return alertDialog;
     }
 
-    private static boolean checkAndShowDialogs(Context context, String url, String oldVersion, String newVersion, String hardTitle, String hardMessage, String hardText, String softTitle, String softMessage, String softText, String cancelText) {
+    private static boolean checkAndShowDialogs(Context context, String url, String latestVersion, String installedVersion, String hardTitle, String hardMessage, String hardText, String softTitle, String softMessage, String softText, String cancelText) {
         AlertDialog hardUpdateDialog = buildUpdateDialog(context, hardTitle, hardMessage, url, hardText);
         AlertDialog updateDialog = buildUpdateDialogWithCancel(context, softTitle, softMessage, url, softText, cancelText);
-        return showVersionDialog(oldVersion, newVersion, hardUpdateDialog, updateDialog);
+        return showVersionDialog(latestVersion, installedVersion, hardUpdateDialog, updateDialog);
     }
 
-    private static boolean showVersionDialog(String oldVersion, String newVersion, AlertDialog hardUpdateDialog, AlertDialog softUpdateDialog) {
+    private static boolean showVersionDialog(String latestVersion, String installedVersion, AlertDialog hardUpdateDialog, AlertDialog softUpdateDialog) {
         int compare;
-        if (newVersion.contains("-"))
-            newVersion = newVersion.substring(0, newVersion.indexOf("-"));
+        if (installedVersion.contains("-"))
+            installedVersion = installedVersion.substring(0, installedVersion.indexOf("-"));
 
         VersionComparator comparator = new VersionComparator();
 
-        compare = comparator.compare(newVersion, oldVersion);
+        compare = comparator.compare(installedVersion, latestVersion);
 
         if (comparator.isTooOld(compare)) {
             if (hardUpdateDialog != null && !hardUpdateDialog.isShowing()) {
@@ -68,21 +68,21 @@ public class VersionUtils {
         return false;
     }
 
-    public static void checkVersion(Context context, String androidOldVersion, String newVersion, String url, String hardUpdateTitle, String hardUpdateMessage, String softUpdateMessage, String hardUpdateText, String softUpdateText) {
-        checkAndShowDialogs(context, url, androidOldVersion, newVersion, hardUpdateTitle, hardUpdateMessage, hardUpdateText, hardUpdateTitle, softUpdateMessage, hardUpdateText, softUpdateText);
+    public static void checkVersion(Context context, String latestVersion, String installedVersion, String url, String hardUpdateTitle, String hardUpdateMessage, String softUpdateMessage, String hardUpdateText, String softUpdateText) {
+        checkAndShowDialogs(context, url, latestVersion, installedVersion, hardUpdateTitle, hardUpdateMessage, hardUpdateText, hardUpdateTitle, softUpdateMessage, hardUpdateText, softUpdateText);
     }
 
-    public static boolean isOldVersion(String androidOldVersion, String newVersion) {
+    public static boolean isOldVersion(String latestVersion, String installedVersion) {
         VersionComparator comparator = new VersionComparator();
-        return comparator.compare(newVersion, androidOldVersion) < 0;
+        return comparator.compare(installedVersion, latestVersion) < 0;
     }
 
-    public static boolean isTooOldVersion(String androidOldVersion, String newVersion) {
+    public static boolean isTooOldVersion(String latestVersion, String installedVersion) {
         int compare;
 
         VersionComparator comparator = new VersionComparator();
 
-        compare = comparator.compare(newVersion, androidOldVersion);
+        compare = comparator.compare(installedVersion, latestVersion);
 
         return comparator.isTooOld(compare);
     }

@@ -264,11 +264,11 @@ public class EditTextItem extends FormItemView {
     /**
      * Set enable for EditText.
      *
-     * @param visibility boolean
+     * @param enabled boolean
      * @return EditTextItem
      */
-    public EditTextItem setEditTextEnabled(boolean visibility) {
-        editText.setEnabled(visibility);
+    public EditTextItem setEditTextEnabled(boolean enabled) {
+        editText.setEnabled(enabled);
         return this;
     }
 
@@ -371,23 +371,23 @@ public class EditTextItem extends FormItemView {
     /**
      * Set EditTextItem's edit text.
      *
-     * @param title String
+     * @param text String
      * @return EditTextItem
      */
-    public EditTextItem setInputString(String title) {
-        editText.setText(title);
+    public EditTextItem setInputString(String text) {
+        editText.setText(text);
         return this;
     }
 
     /**
      * Set edittext input type.
      *
-     * @param typeEmail The email type is {@link android.text.InputType#TYPE_TEXT_VARIATION_EMAIL_ADDRESS}
+     * @param inputType {@link android.text.InputType} flags
      * @return EditTextItem object.
      */
-    public EditTextItem setInputType(int typeEmail) {
+    public EditTextItem setInputType(int inputType) {
         // Accepts any InputType flags, not only the email variation.
-        editText.setInputType(typeEmail);
+        editText.setInputType(inputType);
         return this;
     }
 

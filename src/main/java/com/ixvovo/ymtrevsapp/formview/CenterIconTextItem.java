@@ -72,7 +72,7 @@ public class CenterIconTextItem extends FormItemView
     {
         // The listener is captured when set, so a null listener fails only when the row is tapped.
         // Calling again replaces the previous one.
-        wholeLayout.setOnClickListener(view -> listener.OnItemClickClick());
+        wholeLayout.setOnClickListener(view -> listener.onItemClick());
         return this;
     }
 
@@ -84,6 +84,6 @@ public class CenterIconTextItem extends FormItemView
 
     public interface OnItemClickListener
     {
-        void OnItemClickClick();
+        void onItemClick();
     }
 }

@@ -69,7 +69,7 @@ public class ViewPagerItem extends FormItemView
     /**
      * Used when no interval was set, that is when intervalInMillis is 0.
      */
-    private static final int DEFAULT_INTERNAL_IM_MILLIS = 5000;
+    private static final int DEFAULT_INTERVAL_IN_MILLIS = 5000;
     private static final int MSG_AUTO_SCROLL = 0;
 
     private boolean autoScroll = false;
@@ -120,7 +120,7 @@ public class ViewPagerItem extends FormItemView
 
     private void startAutoScroll()
     {
-        startAutoScroll(intervalInMillis == 0 ? DEFAULT_INTERNAL_IM_MILLIS : intervalInMillis);
+        startAutoScroll(intervalInMillis == 0 ? DEFAULT_INTERVAL_IN_MILLIS : intervalInMillis);
     }
 
     private void startAutoScroll(int intervalInMillis)
@@ -217,7 +217,7 @@ public class ViewPagerItem extends FormItemView
         isPause = false;
         if (autoScroll)
         {
-            startAutoScroll(intervalInMillis == 0 ? DEFAULT_INTERNAL_IM_MILLIS : intervalInMillis);
+            startAutoScroll(intervalInMillis == 0 ? DEFAULT_INTERVAL_IN_MILLIS : intervalInMillis);
         }
     }
 

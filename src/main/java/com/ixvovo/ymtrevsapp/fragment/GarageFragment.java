@@ -396,21 +396,21 @@ public class GarageFragment extends BaseFragment<FragmentGarageBinding> {
         binding.progressBar.setVisibility(View.VISIBLE);
         ApiHelper.getMotorList(mContext, new Callback<List<MotoInfo>>() {
             @Override
-            public void onResponse(List<MotoInfo> alarmData) {
+            public void onResponse(List<MotoInfo> motors) {
                 ((Activity) mContext).runOnUiThread(() -> {
 
                     binding.progressBar.setVisibility(View.GONE);
-                    if (alarmData != null && alarmData.size() > 0) {
+                    if (motors != null && motors.size() > 0) {
                         // The fetched list is also cached in MotoHelper for use outside this
                         // fragment.
-                        MotoHelper.setMotoInfoList(alarmData);
+                        MotoHelper.setMotoInfoList(motors);
                         binding.btnGarageAdd.setVisibility(View.VISIBLE);
                         binding.myMotor.getRoot().setVisibility(View.VISIBLE);
                         binding.noMotoView.getRoot().setVisibility(View.GONE);
                         // motoInfoList must be assigned before initBanner, because initBanner
                         // reads its size to pick the current motor.
-                        motoInfoList = alarmData;
-                        initBanner(alarmData);
+                        motoInfoList = motors;
+                        initBanner(motors);
                     } else {
                         binding.myMotor.getRoot().setVisibility(View.GONE);
                         binding.btnGarageAdd.setVisibility(View.GONE);
@@ -420,7 +420,7 @@ public class GarageFragment extends BaseFragment<FragmentGarageBinding> {
                         });
                         // The list may become null here when the response was null. Later readers
                         // such as the sort button check for null.
-                        motoInfoList = alarmData;
+                        motoInfoList = motors;
                         // Clearing the current motor makes the motor-dependent buttons show the
                         // hint dialog instead of opening a screen.
                         motoInfo = null;

@@ -226,8 +226,8 @@ public class MemberFragment extends BaseFragment<FragmentMemberBinding> {
     private void logout() {
         // The second callback runs the same clearing steps, in the same order, as the
         // account-deletion path in onResume, then redraws through onResume.
-        Util.showTwoBtnCommonDialog(mContext, "訊息", "是否要登出帳號", "取消", "登出", f -> {
-        }, cancel -> {
+        Util.showTwoBtnCommonDialog(mContext, "訊息", "是否要登出帳號", "取消", "登出", v -> {
+        }, v -> {
             MemberHelper.logout(mContext);
             MotoHelper.clearMemberMoto(mContext);
             CardHelper.clearFirstCard(mContext);

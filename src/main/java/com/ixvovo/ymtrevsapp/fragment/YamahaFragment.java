@@ -218,7 +218,7 @@ public class YamahaFragment extends BaseFragment<FragmentYamahaBinding> {
                 .drawableUnselected(R.drawable.round_gray_60r).animator(R.animator.scale_with_alpha).build();
         binding.myBanner.indicator.initialize(config);
         BannerAdapter bannerAdapter = new BannerAdapter(mContext, bannerNewsList,
-                (url, webUrlType, title) -> WebActivity.launch((Activity) mContext, R.string.yamaha_info, url, WebActivity.UrlType.BANNER_NEWS));
+                (url, isShowInApp, bannerUrl) -> WebActivity.launch((Activity) mContext, R.string.yamaha_info, url, WebActivity.UrlType.BANNER_NEWS));
         binding.myBanner.viewpager.setPagerAdapter(bannerAdapter);
         binding.myBanner.indicator.setViewPager(binding.myBanner.viewpager);
         binding.myBanner.viewpager.autoScroll(true);

@@ -85,7 +85,7 @@ public class MaintenanceReserveActivity extends BaseActivity {
     private EditTextItem mileageItem;
     private TextItem storeItem;
     private EditTextItem telItem;
-    private TextItem reminderItem;
+    private TextItem motoItem;
 
     private UploadPhotoItem uploadPhotoItem;
     private FormViewAdapter adapter = new FormViewAdapter();
@@ -130,13 +130,13 @@ public class MaintenanceReserveActivity extends BaseActivity {
     }
 
     final void initView() {
-        reminderItem = createTextItem(R.string.maintres_moto, R.string.maintres_p_moto);
-        reminderItem.setTextItemOnclick(() -> {
+        motoItem = createTextItem(R.string.maintres_moto, R.string.maintres_p_moto);
+        motoItem.setTextItemOnclick(() -> {
             setMotoPicker();
         });
 
         if (!TextUtils.isEmpty(plateNum)) {
-            reminderItem.setContentViewText(plateNum);
+            motoItem.setContentViewText(plateNum);
         }
 
         storeItem = createTextItem(R.string.maintres_store, R.string.maintres_p_store);
@@ -195,7 +195,7 @@ public class MaintenanceReserveActivity extends BaseActivity {
         hintItem = creatHintItem(R.string.maintres_hint);
 
         adapter.add(createLineItem());
-        adapter.add(reminderItem);
+        adapter.add(motoItem);
         adapter.add(createLineItem());
         adapter.add(storeItem);
         adapter.add(createLineItem());
@@ -275,7 +275,7 @@ public class MaintenanceReserveActivity extends BaseActivity {
             if (motoList != null && motoList.size() > 0) {
                 motoId = motoList.get(options1).getId();
                 plateNum = motoList.get(options1).getPlate();
-                reminderItem.setContentViewText(plateNum);
+                motoItem.setContentViewText(plateNum);
             }
         }).build();
         pvOptions.setPicker(plateNumList);

@@ -48,7 +48,7 @@ public class MemberCertificateActivity extends BaseActivity {
         public void onRequestSuccess(MemberCertificateResponse response) {
             Log.i("certificate123",""+response.getData().size());
             if(!response.isEmpty()){
-                certificateAdapter.setData(response.getResults().getCampaign_info());
+                certificateAdapter.setData(response.getResults().getCertificate_info());
             }
         }
     };

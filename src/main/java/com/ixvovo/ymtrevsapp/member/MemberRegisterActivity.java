@@ -327,7 +327,7 @@ public class MemberRegisterActivity extends BaseActivity {
      * Two-level picker. citys.get(i) and areas.get(i) must stay index-aligned. The third option
      * index is ignored.
      */
-    private void setAreaPicker(final TextItem tvTaget) {
+    private void setAreaPicker(final TextItem target) {
 
         // 聲明JSON 選項數據集合
         List<String> citys = new ArrayList<>();
@@ -336,7 +336,7 @@ public class MemberRegisterActivity extends BaseActivity {
         OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             // Names are joined with no separator: "A" and "B" display as "AB".
             String tx = citys.get(options1) + areas.get(options1).get(options2);
-            tvTaget.setContentViewText(tx);
+            target.setContentViewText(tx);
             // county holds the first-level CityName, and city holds the second-level AreaName.
             county = citys.get(options1);
             city = areas.get(options1).get(options2);
@@ -345,13 +345,13 @@ public class MemberRegisterActivity extends BaseActivity {
         for (int i = 0; i < loadJSONFromAsset().length(); i++) {
             JSONObject obj = loadJSONFromAsset().optJSONObject(i);
             citys.add(obj.optString("CityName"));
-            List<String> cash = new ArrayList<>();
-            JSONArray areaarra = obj.optJSONArray("AreaList");
-            for (int j = 0; j < areaarra.length(); j++) {
-                JSONObject objt = areaarra.optJSONObject(j);
-                cash.add(objt.optString("AreaName"));
+            List<String> areaNameList = new ArrayList<>();
+            JSONArray areaArray = obj.optJSONArray("AreaList");
+            for (int j = 0; j < areaArray.length(); j++) {
+                JSONObject areaObject = areaArray.optJSONObject(j);
+                areaNameList.add(areaObject.optString("AreaName"));
             }
-            areas.add(cash);
+            areas.add(areaNameList);
         }
         pvCustomOptions.setPicker(citys, areas);
         pvCustomOptions.show();

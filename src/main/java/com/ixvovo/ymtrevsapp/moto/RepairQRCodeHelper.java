@@ -59,7 +59,7 @@ public class RepairQRCodeHelper {
 
         dialog.setContentView(dialog_view);
 
-        // Dismissing only hides the dialog, so showCouponCodeView can show it again with new data.
+        // Dismissing only hides the dialog, so showRepairQRCode can show it again with new data.
         btnClose.setOnClickListener(view -> {
             dialog.dismiss();
         });
@@ -73,7 +73,7 @@ public class RepairQRCodeHelper {
     /**
      * A null mileage shows and encodes as the text "null".
      */
-    public void showCouponCodeView(MotoInfo motoInfo, String mileage) {
+    public void showRepairQRCode(MotoInfo motoInfo, String mileage) {
         tvPlateNum.setText(motoInfo.getPlate());
         tvMileage.setText(context.getString(R.string.repaircard_mileage, String.valueOf(mileage)));
         String url = context.getString(R.string.qrcode_url, motoInfo.getPlate(), mileage);

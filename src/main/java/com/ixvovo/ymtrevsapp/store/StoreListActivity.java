@@ -1483,19 +1483,19 @@ public class StoreListActivity extends BaseActivity {
                 if (mCurrentLocation != null) {
                     try {
 
-                        double latstr = data.getLocation().latitude;
-                        double lngstr = data.getLocation().longitude;
-                        double mstr_lat = mCurrentLocation.getLatitude();
-                        double mstr_lng = mCurrentLocation.getLongitude();
+                        double storeLat = data.getLocation().latitude;
+                        double storeLng = data.getLocation().longitude;
+                        double userLat = mCurrentLocation.getLatitude();
+                        double userLng = mCurrentLocation.getLongitude();
 
                         // LatLngBounds needs its southwest corner below and left of its northeast
                         // corner, so each coordinate is ordered by hand. Example: user (25.0,
                         // 121.5) and store (24.9, 121.6) give SW (24.9, 121.5) and NE (25.0,
                         // 121.6).
-                        double minlat = mstr_lat < latstr ? mstr_lat : latstr;
-                        double minlng = mstr_lng < lngstr ? mstr_lng : lngstr;
-                        double maxlat = mstr_lat < latstr ? latstr : mstr_lat;
-                        double maxlng = mstr_lng < lngstr ? lngstr : mstr_lng;
+                        double minlat = userLat < storeLat ? userLat : storeLat;
+                        double minlng = userLng < storeLng ? userLng : storeLng;
+                        double maxlat = userLat < storeLat ? storeLat : userLat;
+                        double maxlng = userLng < storeLng ? storeLng : userLng;
 
                         LatLngBounds bounds = new LatLngBounds(
                                 new LatLng(minlat, minlng), new LatLng(maxlat, maxlng));

@@ -77,17 +77,17 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.View
         this.isSelect = isSelect;
     }
 
-    public void add(StoreInfoData brandActivity) {
-        data.add(brandActivity);
+    public void add(StoreInfoData store) {
+        data.add(store);
         notifyDataSetChanged();
     }
 
     /**
      * Replaces the whole list rather than appending to it.
      */
-    public void addAll(List<StoreInfoData> mc) {
+    public void addAll(List<StoreInfoData> stores) {
         data.clear();
-        data.addAll(mc);
+        data.addAll(stores);
         notifyDataSetChanged();
     }
 

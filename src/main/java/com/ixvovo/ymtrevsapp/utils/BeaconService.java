@@ -153,7 +153,7 @@ public class BeaconService extends Service implements InternalBeaconConsumer {
         String firstBit = String.valueOf((byte) (value[2] >> 7 & 0xFF & 0x1));
         String headingZero = "0000".substring(0, 4 - replace_to_sensorID.length()); // to make 4-digit
         String idBits = firstBit + headingZero + replace_to_sensorID;
-        int tempData = byteToBitForTruckTemp2(value[2]);
+        int tempData = byteToBitForTruckTemp(value[2]);
         // Raw 0-63 maps to -40..149 in steps of 3, so the low-battery value 149 is raw 63.
         tempData = (tempData * 3) - 40;
         float pressureData;
@@ -176,7 +176,7 @@ public class BeaconService extends Service implements InternalBeaconConsumer {
      * Returns the low six bits, 0-63. For example, 0xCA gives "11001010", then "001010", which is
      * 10.
      */
-    private static int byteToBitForTruckTemp2(byte singleByte) {
+    private static int byteToBitForTruckTemp(byte singleByte) {
         // byte convert to binary String
         String singleBinaryString = Integer.toBinaryString(singleByte & 0xFF);
         // And then .replace(' ','0') to replace all empty char with 0, call substring() remove heading 2-digit

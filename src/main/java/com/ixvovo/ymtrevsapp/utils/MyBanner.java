@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
  * height to one given child view.
  */
 public class MyBanner extends ViewPager {
-    private static final int DEFAULT_INTERNAL_IM_MILLIS = 3000;
+    private static final int DEFAULT_INTERVAL_IN_MILLIS = 3000;
 
     private static final int MSG_AUTO_SCROLL = 0;
     /**
@@ -103,7 +103,7 @@ public class MyBanner extends ViewPager {
 
     private void startAutoScroll() {
         // An interval of 0 means none was set, so 3000 ms is used.
-        startAutoScroll(intervalInMillis == 0 ? DEFAULT_INTERNAL_IM_MILLIS : intervalInMillis);
+        startAutoScroll(intervalInMillis == 0 ? DEFAULT_INTERVAL_IN_MILLIS : intervalInMillis);
     }
 
     private void startAutoScroll(int intervalInMillis) {
@@ -126,7 +126,7 @@ public class MyBanner extends ViewPager {
         if (!isPause) return;
         isPause = false;
         if (autoScroll) {
-            int milliseconds = intervalInMillis == 0 ? DEFAULT_INTERNAL_IM_MILLIS : intervalInMillis;
+            int milliseconds = intervalInMillis == 0 ? DEFAULT_INTERVAL_IN_MILLIS : intervalInMillis;
             startAutoScroll(milliseconds);
         }
     }

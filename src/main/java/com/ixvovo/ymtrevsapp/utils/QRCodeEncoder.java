@@ -26,22 +26,19 @@ public class QRCodeEncoder {
         this.context = context;
     }
 
-    /**
-     * margin is passed as the output width and menuSize as the height.
-     */
-    public Bitmap encodeAsBitmap(String storedDetails, BarcodeFormat format, int margin, int menuSize) {
-        BitMatrix bitMatrix = encodeMatrix(storedDetails, format, margin, menuSize, false);
+    public Bitmap encodeAsBitmap(String storedDetails, BarcodeFormat format, int width, int height) {
+        BitMatrix bitMatrix = encodeMatrix(storedDetails, format, width, height, false);
         return toBitmap(bitMatrix);
     }
 
-    public Bitmap encodeAsBitmap(String storedDetails, BarcodeFormat format, int margin, int size, int logoId) {
+    public Bitmap encodeAsBitmap(String storedDetails, BarcodeFormat format, int width, int height, int logoId) {
         Bitmap logoPic = BitmapFactory.decodeResource(context.getResources(), logoId);
-        BitMatrix bitMatrix = encodeMatrix(storedDetails, format, margin, size, false);
+        BitMatrix bitMatrix = encodeMatrix(storedDetails, format, width, height, false);
         return overlayLogo(bitMatrix, logoPic);
     }
 
-    public Bitmap encodeAsBitmap(String storedDetails, BarcodeFormat format, int margin, int menuSize, Bitmap logoPic) {
-        BitMatrix bitMatrix = encodeMatrix(storedDetails, format, margin, menuSize,false);
+    public Bitmap encodeAsBitmap(String storedDetails, BarcodeFormat format, int width, int height, Bitmap logoPic) {
+        BitMatrix bitMatrix = encodeMatrix(storedDetails, format, width, height,false);
         return overlayLogo(bitMatrix, logoPic);
     }
 
@@ -125,8 +122,8 @@ public class QRCodeEncoder {
         int h = bitMatrix.getHeight();
 
         //找出logo位置
-        int logoPerl = (w/2);
-        int logoPerl2 = (h/2);
+        int centerX = (w/2);
+        int centerY = (h/2);
 
         int logoSize = (w/10);
         int preLogoWidth = logoBitmap.getWidth();
@@ -144,8 +141,8 @@ public class QRCodeEncoder {
             for (int x = 0; x < w; x++) {
                 // The bounds are strict. With w = 500, x runs 201..299, which maps to logo columns
                 // 1..99 inside the 100-pixel scaled logo.
-                if((x>(logoPerl-logoSize)&&x<(logoPerl+logoSize))&&(y>(logoPerl2-logoSize)&&y<(logoPerl2+logoSize))){
-                    pixels[offset + x] = scalelogoBitmap.getPixel((x-logoPerl+logoSize), (y-logoPerl2+logoSize));
+                if((x>(centerX-logoSize)&&x<(centerX+logoSize))&&(y>(centerY-logoSize)&&y<(centerY+logoSize))){
+                    pixels[offset + x] = scalelogoBitmap.getPixel((x-centerX+logoSize), (y-centerY+logoSize));
                 }else{
                     pixels[offset + x] = bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
                 }

@@ -456,14 +456,14 @@ public class Util {
     }
 
     /**
-     * input1Title becomes the input hint and input2Title the cancel button label. The listener
+     * hint becomes the input hint and cancelTitle the cancel button label. The listener
      * must be non-null.
      */
     public static void showDeleteAccountDialog(Context context,
                                                String title,
                                                String subTitle,
-                                               String input1Title,
-                                               String input2Title,
+                                               String hint,
+                                               String cancelTitle,
                                                String positiveTitle,
                                                OnVerifyDialogClickListener positiveClickListener) {
         Dialog mAlertDialog = new Dialog(context, R.style.CommonDialog);
@@ -478,8 +478,8 @@ public class Util {
         mAlertDialog.setContentView(contentView);
         txtTitle.setText(title);
         txtSubTitle.setText(subTitle);
-        etInput.setHint(input1Title);
-        btnCancel.setText(input2Title);
+        etInput.setHint(hint);
+        btnCancel.setText(cancelTitle);
         btnConFirm.setText(positiveTitle);
 
         btnCancel.setOnClickListener(view -> mAlertDialog.dismiss());
@@ -510,8 +510,8 @@ public class Util {
                                              String title,
                                              String content,
                                              int etMaxLength,
-                                             String input1Title,
-                                             String input2Title,
+                                             String leftBtnTitle,
+                                             String rightBtnTitle,
                                              int inputType,
                                              OnVerifyDialogClickListener rightClickListener) {
         Dialog inputDialog = new Dialog(context, R.style.CommonDialog);
@@ -532,8 +532,8 @@ public class Util {
         // Replaces any filters from the layout and caps the text at etMaxLength characters.
         etInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(etMaxLength)});
         etInput.setMaxLines(2);
-        btnRightBtn.setText(input2Title);
-        btnLeftBtn.setText(input1Title);
+        btnRightBtn.setText(rightBtnTitle);
+        btnLeftBtn.setText(leftBtnTitle);
         btnLeftBtn.setOnClickListener(view -> {
             inputDialog.dismiss();
         });

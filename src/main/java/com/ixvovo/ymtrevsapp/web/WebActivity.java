@@ -119,7 +119,7 @@ public class WebActivity extends BaseActivity {
     }
 
 
-    public static void launch2(Activity activity, String NEWSURL, @Type int type) {
+    public static void launchQrResult(Activity activity, String NEWSURL, @Type int type) {
         Intent intent = new Intent(activity, WebActivity.class);
         intent.putExtra(TITLE, R.string.qrresult);
         intent.putExtra(TYPE, type);

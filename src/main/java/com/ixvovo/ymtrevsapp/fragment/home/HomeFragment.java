@@ -159,9 +159,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             {
                                 Log.e("AppierError (app_registration_event_click)", "Error logging event", e);
                             }
-                            String a = getString(R.string.multiPlatFormLogin_url);
-                            String b = "tokenid="+MemberHelper.getAccessToken(mContext)+"&doko=SignUp";
-                            String signUpUrl = a+"?"+b;
+                            String loginUrl = getString(R.string.multiPlatFormLogin_url);
+                            String query = "tokenid="+MemberHelper.getAccessToken(mContext)+"&doko=SignUp";
+                            String signUpUrl = loginUrl+"?"+query;
                             Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(signUpUrl));
                             startActivity(intent2);
                             break;

@@ -13,7 +13,7 @@ public class MemberCertificateResponse extends BaseResponse<MemberCertificateRes
         /**
          * Returns certificate_info, or a new empty list when it is missing.
          */
-        public List<MemberCertificateInfo> getCampaign_info() {
+        public List<MemberCertificateInfo> getCertificate_info() {
             return certificate_info == null ? new ArrayList<>() : certificate_info;
         }
     }
@@ -21,7 +21,7 @@ public class MemberCertificateResponse extends BaseResponse<MemberCertificateRes
     @Override
     public List<MemberCertificateInfo> getData() {
         // Never null, so isEmpty reduces to the base check; an empty list is not counted as empty.
-        return result != null ? ((Results) result).getCampaign_info() : new ArrayList<>();
+        return result != null ? ((Results) result).getCertificate_info() : new ArrayList<>();
     }
 
     @Override
