@@ -62,12 +62,12 @@ public class MotoAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
         // Inflated without a parent and then added to the container below.
         View view = LayoutInflater.from(this.context).inflate(R.layout.layout_home_moto, null, false);
-        ConstraintLayout wholeLayout = (ConstraintLayout) view.findViewById(R.id.whole_layout);
-        ConstraintLayout topLayout = (ConstraintLayout) view.findViewById(R.id.top_layout);
-        ImageView ivMotoPhoto = (ImageView) view.findViewById(R.id.moto_photo);
-        TextView tvRepairDate = (TextView) view.findViewById(R.id.next_repair_date);
-        TextView tvPlateNumber = (TextView) view.findViewById(R.id.plate_number);
-        TextView tvLatestMaintenance = (TextView) view.findViewById(R.id.latest_maintenance);
+        ConstraintLayout wholeLayout = view.findViewById(R.id.whole_layout);
+        ConstraintLayout topLayout = view.findViewById(R.id.top_layout);
+        ImageView ivMotoPhoto = view.findViewById(R.id.moto_photo);
+        TextView tvRepairDate = view.findViewById(R.id.next_repair_date);
+        TextView tvPlateNumber = view.findViewById(R.id.plate_number);
+        TextView tvLatestMaintenance = view.findViewById(R.id.latest_maintenance);
 
         tvRepairDate.setText(motoInfoList.get(position).getNext_repair_date());
         tvPlateNumber.setText(motoInfoList.get(position).getPlate());

@@ -490,10 +490,10 @@ public class Utility {
 
         dialog = new Dialog(context, R.style.CommonDialog);
         itemLayout = LayoutInflater.from(context).inflate(R.layout.view_two_btn_dialog, null);
-        title = (TextView) itemLayout.findViewById(R.id.dialog_title);
-        content = (TextView) itemLayout.findViewById(R.id.dialog_content);
-        confirmBtn = (Button) itemLayout.findViewById(R.id.dialog_right_btn);
-        cancelBtn = (Button) itemLayout.findViewById(R.id.dialog_left_btn);
+        title = itemLayout.findViewById(R.id.dialog_title);
+        content = itemLayout.findViewById(R.id.dialog_content);
+        confirmBtn = itemLayout.findViewById(R.id.dialog_right_btn);
+        cancelBtn = itemLayout.findViewById(R.id.dialog_left_btn);
         confirmBtn.setText(R.string.g_ok);
         cancelBtn.setText(R.string.g_cancel);
         dialog.setContentView(itemLayout);
@@ -533,9 +533,9 @@ public class Utility {
 
             dialog = new Dialog(context, R.style.CommonDialog);
             itemLayout = LayoutInflater.from(context).inflate(R.layout.view_common_dialog, null);
-            title = (TextView) itemLayout.findViewById(R.id.dialog_title);
-            contentTv = (TextView) itemLayout.findViewById(R.id.dialog_content);
-            confirmBtn = (Button) itemLayout.findViewById(R.id.dialog_btn_confirm);
+            title = itemLayout.findViewById(R.id.dialog_title);
+            contentTv = itemLayout.findViewById(R.id.dialog_content);
+            confirmBtn = itemLayout.findViewById(R.id.dialog_btn_confirm);
             dialog.setContentView(itemLayout);
             title.setText(R.string.g_hint);
             contentTv.setText(content);
@@ -565,9 +565,9 @@ public class Utility {
 
             dialog = new Dialog(context, R.style.CommonDialog);
             itemLayout = LayoutInflater.from(context).inflate(R.layout.view_common_dialog, null);
-            title = (TextView) itemLayout.findViewById(R.id.dialog_title);
-            contentTv = (TextView) itemLayout.findViewById(R.id.dialog_content);
-            confirmBtn = (Button) itemLayout.findViewById(R.id.dialog_btn_confirm);
+            title = itemLayout.findViewById(R.id.dialog_title);
+            contentTv = itemLayout.findViewById(R.id.dialog_content);
+            confirmBtn = itemLayout.findViewById(R.id.dialog_btn_confirm);
             dialog.setContentView(itemLayout);
             title.setText(titleStr);
             contentTv.setText(content);
@@ -617,10 +617,10 @@ public class Utility {
 
         dialog = new Dialog(context, R.style.CommonDialog);
         itemLayout = LayoutInflater.from(context).inflate(R.layout.view_member_verify_dialog, null);
-        title_tv = (TextView) itemLayout.findViewById(R.id.dialog_title);
-        edtText = (EditText) itemLayout.findViewById(R.id.dialog_content);
-        cancelBtn = (Button) itemLayout.findViewById(R.id.dialog_btn_cancel);
-        confirmBtn = (Button) itemLayout.findViewById(R.id.dialog_btn_confirm);
+        title_tv = itemLayout.findViewById(R.id.dialog_title);
+        edtText = itemLayout.findViewById(R.id.dialog_content);
+        cancelBtn = itemLayout.findViewById(R.id.dialog_btn_cancel);
+        confirmBtn = itemLayout.findViewById(R.id.dialog_btn_confirm);
         dialog.setContentView(itemLayout);
         dialog.show();
         title_tv.setText(title);
@@ -647,10 +647,10 @@ public class Utility {
 
         dialog = new Dialog(context, R.style.CommonDialog);
         itemLayout = LayoutInflater.from(context).inflate(R.layout.view_two_btn_dialog, null);
-        title = (TextView) itemLayout.findViewById(R.id.dialog_title);
-        contentTv = (TextView) itemLayout.findViewById(R.id.dialog_content);
-        leftBtn = (Button) itemLayout.findViewById(R.id.dialog_left_btn);
-        rightBtn = (Button) itemLayout.findViewById(R.id.dialog_right_btn);
+        title = itemLayout.findViewById(R.id.dialog_title);
+        contentTv = itemLayout.findViewById(R.id.dialog_content);
+        leftBtn = itemLayout.findViewById(R.id.dialog_left_btn);
+        rightBtn = itemLayout.findViewById(R.id.dialog_right_btn);
         dialog.setContentView(itemLayout);
         title.setText(R.string.g_hint);
         contentTv.setText(content);

@@ -36,9 +36,9 @@ public class BottomNavigationItem extends FormItemView {
     public BottomNavigationItem(@NonNull Context context) {
         super(context);
         this.context = context;
-        wholeLayout = (LinearLayout) getView().findViewById(R.id.whole_layout);
-        icon = (ImageView) getView().findViewById(R.id.icon);
-        title = (TextView) getView().findViewById(R.id.title);
+        wholeLayout = getView().findViewById(R.id.whole_layout);
+        icon = getView().findViewById(R.id.icon);
+        title = getView().findViewById(R.id.title);
 
         // Zero width with weight 1 lets sibling items split a horizontal LinearLayout's width
         // equally.

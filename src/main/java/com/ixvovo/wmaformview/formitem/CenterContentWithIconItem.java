@@ -38,9 +38,9 @@ public class CenterContentWithIconItem extends FormItemView {
     public CenterContentWithIconItem(@NonNull Context context) {
         super(context);
         this.context = context;
-        wholeLayout = (RelativeLayout) getView().findViewById(R.id.whole_layout);
-        iconView = (ImageView) getView().findViewById(R.id.icon);
-        titleView = (TextView) getView().findViewById(R.id.title);
+        wholeLayout = getView().findViewById(R.id.whole_layout);
+        iconView = getView().findViewById(R.id.icon);
+        titleView = getView().findViewById(R.id.title);
 
         // The background drawable is created once here. setBackgroundColor and
         // setBackgroundCornerRadius modify this same instance later.

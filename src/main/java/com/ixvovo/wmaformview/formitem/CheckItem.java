@@ -46,10 +46,10 @@ public class CheckItem extends FormItemView {
     public CheckItem(Context context) {
         super(context);
         this.context = context;
-        checkBox = (CheckBox) getView().findViewById(R.id.checkbox);
-        titleView = (TextView) getView().findViewById(R.id.title);
-        rightIcon = (ImageView) getView().findViewById(R.id.right_icon);
-        rightLayout = (RelativeLayout) getView().findViewById(R.id.right_layout);
+        checkBox = getView().findViewById(R.id.checkbox);
+        titleView = getView().findViewById(R.id.title);
+        rightIcon = getView().findViewById(R.id.right_icon);
+        rightLayout = getView().findViewById(R.id.right_layout);
         backgroundResource = R.drawable.common_bg_corner;
     }
 

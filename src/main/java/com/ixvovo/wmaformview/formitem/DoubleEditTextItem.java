@@ -51,11 +51,11 @@ public class DoubleEditTextItem extends FormItemView {
     public DoubleEditTextItem(@NonNull Context context) {
         super(context);
         this.context = context;
-        wholeLayout = (LinearLayout) getView().findViewById(R.id.wholeLayout);
-        firstTitleView = (TextView) getView().findViewById(R.id.first_title_text);
-        firstContentView = (EditText) getView().findViewById(R.id.first_edit_text);
-        secondTitleView = (TextView) getView().findViewById(R.id.second_title_text);
-        secondContentView = (EditText) getView().findViewById(R.id.second_edit_text);
+        wholeLayout = getView().findViewById(R.id.wholeLayout);
+        firstTitleView = getView().findViewById(R.id.first_title_text);
+        firstContentView = getView().findViewById(R.id.first_edit_text);
+        secondTitleView = getView().findViewById(R.id.second_title_text);
+        secondContentView = getView().findViewById(R.id.second_edit_text);
         divider = getView().findViewById(R.id.divider);
 
         // Captures the layout's own text colour so applyNormalStyle can restore it after an error

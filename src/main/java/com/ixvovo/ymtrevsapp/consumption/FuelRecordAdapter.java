@@ -53,7 +53,7 @@ public class FuelRecordAdapter extends RecyclerView.Adapter<FuelRecordAdapter.Vi
         viewHolder.tvfuelprice.setText(item.getFuelprice());
         viewHolder.tvfuelliter.setText(item.getFuelliter());
         // The item is captured at bind time, so a tap reports the record this row is showing.
-        viewHolder.itemView.setOnClickListener((View.OnClickListener) view -> sClickListener.onItemClick(item));
+        viewHolder.itemView.setOnClickListener(view -> sClickListener.onItemClick(item));
     }
 
     @Override

@@ -58,11 +58,11 @@ public class MemberCardHelper {
 
         dialog = new Dialog(context, R.style.FullScreenDialogStyle);
         View view = View.inflate(context, R.layout.activity_member_card, null);
-        btnClose = (ImageView)view.findViewById(R.id.btn_close);
-        name = (TextView)view.findViewById(R.id.name);
-        qrcode = (ImageView)view.findViewById(R.id.qrcode);
-        barcode = (ImageView)view.findViewById(R.id.barcode);
-        barcodeText = (TextView)view.findViewById(R.id.barcode_text);
+        btnClose = view.findViewById(R.id.btn_close);
+        name = view.findViewById(R.id.name);
+        qrcode = view.findViewById(R.id.qrcode);
+        barcode = view.findViewById(R.id.barcode);
+        barcodeText = view.findViewById(R.id.barcode_text);
         dialog.setContentView(view);
         btnClose.setOnClickListener(v -> dialog.dismiss());
     }

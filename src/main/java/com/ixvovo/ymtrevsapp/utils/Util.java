@@ -396,10 +396,10 @@ public class Util {
 
         View contentView =
                 LayoutInflater.from(context).inflate(R.layout.view_two_btn_dialog, null);
-        TextView txtTitle = (TextView) contentView.findViewById(R.id.dialog_title);
-        TextView txtContent = (TextView) contentView.findViewById(R.id.dialog_content);
-        Button btnLeftBtn = (Button) contentView.findViewById(R.id.dialog_left_btn);
-        Button btnRightBtn = (Button) contentView.findViewById(R.id.dialog_right_btn);
+        TextView txtTitle = contentView.findViewById(R.id.dialog_title);
+        TextView txtContent = contentView.findViewById(R.id.dialog_content);
+        Button btnLeftBtn = contentView.findViewById(R.id.dialog_left_btn);
+        Button btnRightBtn = contentView.findViewById(R.id.dialog_right_btn);
         mAlertDialog.setContentView(contentView);
 
         txtTitle.setText(title);
@@ -469,11 +469,11 @@ public class Util {
         Dialog mAlertDialog = new Dialog(context, R.style.CommonDialog);
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.view_member_delete_dialog, null);
-        TextView txtTitle = (TextView) contentView.findViewById(R.id.dialog_title);
-        TextView txtSubTitle = (TextView) contentView.findViewById(R.id.dialog_describe);
-        EditText etInput = (EditText) contentView.findViewById(R.id.dialog_content);
-        Button btnCancel = (Button) contentView.findViewById(R.id.dialog_btn_cancel);
-        Button btnConFirm = (Button) contentView.findViewById(R.id.dialog_btn_confirm);
+        TextView txtTitle = contentView.findViewById(R.id.dialog_title);
+        TextView txtSubTitle = contentView.findViewById(R.id.dialog_describe);
+        EditText etInput = contentView.findViewById(R.id.dialog_content);
+        Button btnCancel = contentView.findViewById(R.id.dialog_btn_cancel);
+        Button btnConFirm = contentView.findViewById(R.id.dialog_btn_confirm);
 
         mAlertDialog.setContentView(contentView);
         txtTitle.setText(title);
@@ -517,10 +517,10 @@ public class Util {
         Dialog inputDialog = new Dialog(context, R.style.CommonDialog);
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.view_signup_dialog, null);
-        TextView txtTitle = (TextView) contentView.findViewById(R.id.dialog_title);
-        EditText etInput = (EditText) contentView.findViewById(R.id.dialog_content);
-        Button btnLeftBtn = (Button) contentView.findViewById(R.id.dialog_left_btn);
-        Button btnRightBtn = (Button) contentView.findViewById(R.id.dialog_right_btn);
+        TextView txtTitle = contentView.findViewById(R.id.dialog_title);
+        EditText etInput = contentView.findViewById(R.id.dialog_content);
+        Button btnLeftBtn = contentView.findViewById(R.id.dialog_left_btn);
+        Button btnRightBtn = contentView.findViewById(R.id.dialog_right_btn);
 
         inputDialog.setContentView(contentView);
         inputDialog.show();

@@ -75,8 +75,8 @@ public abstract class BaseAdapter<T> extends AbsoluteRecyclerViewAdapter {
         // Text and spinner are applied only when the holder is created. onBindFooterViewHolder
         // leaves a reused footer unchanged.
         View footerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_load_more, parent, false);
-        ProgressBar progressBar = (ProgressBar) footerView.findViewById(R.id.pb_load);
-        TextView textView = (TextView) footerView.findViewById(R.id.tv_loadText);
+        ProgressBar progressBar = footerView.findViewById(R.id.pb_load);
+        TextView textView = footerView.findViewById(R.id.tv_loadText);
 
         progressBar.setVisibility(footerState == BOTTOM ? View.GONE : View.VISIBLE);
         textView.setText(footerText);
@@ -105,8 +105,8 @@ public abstract class BaseAdapter<T> extends AbsoluteRecyclerViewAdapter {
         switch (viewType) {
             case VIEW_TYPE_EMPTY:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_empty, parent, false);
-                ImageView mImageView = (ImageView) view.findViewById(R.id.empty_image);
-                TextView mTextView = (TextView) view.findViewById(R.id.empty_text);
+                ImageView mImageView = view.findViewById(R.id.empty_image);
+                TextView mTextView = view.findViewById(R.id.empty_text);
 
                 mImageView.setImageResource(emptyImage);
                 mTextView.setText(emptyText);

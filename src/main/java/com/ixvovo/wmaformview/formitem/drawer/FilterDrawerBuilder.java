@@ -87,7 +87,7 @@ public class FilterDrawerBuilder {
     }
 
     public FilterDrawerBuilder build() {
-        rootContainer = (ViewGroup) activity.findViewById(android.R.id.content);
+        rootContainer = activity.findViewById(android.R.id.content);
         originalContent = rootContainer.getChildAt(0);
         // A view can have only one parent, so the content is detached before the DrawerLayout
         // takes it. The content goes in at index 0 and the drawer at index 1.

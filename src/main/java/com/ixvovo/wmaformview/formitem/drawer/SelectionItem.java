@@ -39,9 +39,9 @@ public class SelectionItem extends FormItemView {
     public SelectionItem(Context context) {
         super(context);
 
-        wholeLayout = (ConstraintLayout) getView().findViewById(R.id.whole_layout);
-        titleText = (TextView) getView().findViewById(R.id.title);
-        selectButton = (ImageView) getView().findViewById(R.id.btn_select);
+        wholeLayout = getView().findViewById(R.id.whole_layout);
+        titleText = getView().findViewById(R.id.title);
+        selectButton = getView().findViewById(R.id.btn_select);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class MemberCertificateResponse extends BaseResponse<MemberCertificateRes
     @Override
     public List<MemberCertificateInfo> getData() {
         // Never null, so isEmpty reduces to the base check; an empty list is not counted as empty.
-        return result != null ? ((Results) result).getCertificate_info() : new ArrayList<>();
+        return result != null ? result.getCertificate_info() : new ArrayList<>();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class MemberEventListResponse extends BaseResponse<MemberEventListRespons
     public List<MemberEventListInfo> getData() {
         // A missing eventlist_info yields a new empty list, never null, so isEmpty does not count
         // an empty event list as empty.
-        return ((Result) result).getEventList_info();
+        return result.getEventList_info();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class PushHistoryResponse extends BaseResponse<PushHistoryResponse.Result
     {
         // The list it returns is never null, but result itself is read without a null check, so
         // result must be present before this is called.
-        return ((Results)result).getMember_push_list();
+        return result.getMember_push_list();
     }
 
     /**

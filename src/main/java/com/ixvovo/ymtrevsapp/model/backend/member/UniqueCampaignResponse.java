@@ -34,7 +34,7 @@ public class UniqueCampaignResponse extends BaseResponse<UniqueCampaignResponse.
     public List<CampaignInfo> getData() {
         // Both a missing result and a missing campaign_info give an empty list, so this method
         // never returns null.
-        return result != null ? ((Results) result).getCampaign_info() : new ArrayList<>();
+        return result != null ? result.getCampaign_info() : new ArrayList<>();
     }
 
     /**
