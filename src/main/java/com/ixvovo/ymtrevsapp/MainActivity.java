@@ -221,12 +221,10 @@ public class MainActivity extends BaseActivity {
     };
 
     public static void launch(Activity srcActivity) {
-        final Context context = srcActivity;
-
-        Intent intent = new Intent(context, MainActivity.class);
+        Intent intent = new Intent(srcActivity, MainActivity.class);
         // Using FLAG_ACTIVITY_CLEAR_TOP to clear the activities above MainActivity
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        context.startActivity(intent);
+        srcActivity.startActivity(intent);
     }
 
     @OnClick(R.id.qr_code)
@@ -498,8 +496,7 @@ public class MainActivity extends BaseActivity {
         // Converts pixels to milliseconds at SPEED px/s. For example, 400 px becomes 0.5 s, which
         // is 500 ms. The cast truncates any fraction of a millisecond.
         float time = translationX / SPEED;
-        long duration = (long) (time * 1000);
-        return duration;
+        return (long) (time * 1000);
     }
 
     /*

@@ -93,19 +93,18 @@ public class WebWithContentActivity extends BaseActivity {
         }
 
         void showSslDialog() {
-            OnReceivedSslError self = this;
             new AlertDialog.Builder(WebWithContentActivity.this)
                     .setTitle(R.string.app_name)
                     .setMessage("是否信任此憑證")
                     .setPositiveButton(R.string.g_ok, (dialog, which) -> {
                         dialog.dismiss();
-                        self.getActivity().sslList.add(self.error.getPrimaryError());
-                        self.handler.proceed();
+                        getActivity().sslList.add(error.getPrimaryError());
+                        handler.proceed();
                     })
                     .setNegativeButton(R.string.g_cancel, (dialog, which) -> {
                         dialog.dismiss();
-                        self.handler.cancel();
-                        self.getActivity().finish();
+                        handler.cancel();
+                        getActivity().finish();
                     })
                     .create()
                     .show();

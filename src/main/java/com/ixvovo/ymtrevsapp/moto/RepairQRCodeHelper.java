@@ -66,8 +66,7 @@ public class RepairQRCodeHelper {
     }
 
     public static RepairQRCodeHelper newInstance(Context context) {
-        RepairQRCodeHelper helper = new RepairQRCodeHelper(context);
-        return helper;
+        return new RepairQRCodeHelper(context);
     }
 
     /**

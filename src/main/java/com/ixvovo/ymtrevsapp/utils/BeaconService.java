@@ -190,11 +190,9 @@ public class BeaconService extends Service implements InternalBeaconConsumer {
      */
     private static int byteToBitForTruckPressure(boolean first1Data, byte last8Data) {
         if (first1Data) {
-            int nineBitData = 0b100000000 | (last8Data & 0xFF);
-            return nineBitData;
+            return 0b100000000 | (last8Data & 0xFF);
         } else {
-            int nineBitData = 0b000000000 | (last8Data & 0xFF);
-            return nineBitData;
+            return last8Data & 0xFF;
         }
     }
 

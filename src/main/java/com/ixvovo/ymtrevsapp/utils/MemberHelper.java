@@ -128,15 +128,13 @@ public class MemberHelper {
     }
 
     public static MemberExpInfo getMemberLevel(Context context) {
-        MemberExpInfo memberExpInfo = null;
         SharedPreferences preferences = context.getSharedPreferences(
                 MEMBER_PREF, Context.MODE_PRIVATE);
         // A missing key and an empty string both mean nothing is stored, so this returns null.
         // Malformed JSON throws from Gson instead.
         if (!preferences.getString(LEVEL, "").equals("")) {
             Gson gson = new Gson();
-            memberExpInfo = gson.fromJson(preferences.getString(LEVEL, ""), MemberExpInfo.class);
-            return memberExpInfo;
+            return gson.fromJson(preferences.getString(LEVEL, ""), MemberExpInfo.class);
         }
         return null;
     }
@@ -151,13 +149,11 @@ public class MemberHelper {
     }
 
     public static MemberInfo getMemberInfo(Context context) {
-        MemberInfo memberInfo = null;
         SharedPreferences preferences = context.getSharedPreferences(
                 MEMBER_PREF, Context.MODE_PRIVATE);
         if (!preferences.getString(MEMBER, "").equals("")) {
             Gson gson = new Gson();
-            memberInfo = gson.fromJson(preferences.getString(MEMBER, ""), MemberInfo.class);
-            return memberInfo;
+            return gson.fromJson(preferences.getString(MEMBER, ""), MemberInfo.class);
         }
         return null;
     }

@@ -52,13 +52,11 @@ public class MotoHelper {
     }
 
     public static MotoInfo getFirstMoto(Context context) {
-        MotoInfo motoInfo = null;
         SharedPreferences preferences = context.getSharedPreferences(
                 MOTO, Context.MODE_PRIVATE);
         if (!preferences.getString(FIRST_MOTO, "").equals("")) {
             Gson gson = new Gson();
-            motoInfo = gson.fromJson(preferences.getString(FIRST_MOTO, ""), MotoInfo.class);
-            return motoInfo;
+            return gson.fromJson(preferences.getString(FIRST_MOTO, ""), MotoInfo.class);
         }
         return null;
     }

@@ -549,13 +549,8 @@ public class Util {
      * @return
      */
     public static String getnowtime(){
-        long currenttime=System.currentTimeMillis();
-        Date nowdate=new Date(currenttime);
         // Uses the device's default time zone and locale, with a 24-hour clock (HH).
-        SimpleDateFormat mdjformat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String nowtime=mdjformat.format(nowdate);
-
-        return nowtime;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /**
