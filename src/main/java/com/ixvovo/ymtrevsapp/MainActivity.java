@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity {
                 break;
             }
             case COUPON: {
-                WebActivity.launch(activity, R.string.coupon_title, 4);
+                WebActivity.launch(activity, R.string.coupon_title, WebActivity.COUPON);
                 break;
             }
             case SERVICE_LOCATION: {
@@ -362,7 +362,7 @@ public class MainActivity extends BaseActivity {
                 break;
             }
             case COMPONENTS_SEARCH: {
-                WebActivity.launch(activity, R.string.component_title, 6);
+                WebActivity.launch(activity, R.string.component_title, WebActivity.COMPONENTS_SEARCH);
                 break;
             }
             case YAMAHA_INFORMATION: {
@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity {
                 break;
             }
             case OFFICIAL_WEBSITE: {
-                WebActivity.launch(activity, R.string.officialwebsite_title, 7);
+                WebActivity.launch(activity, R.string.officialwebsite_title, WebActivity.OFFICIAL_WEBSITE);
                 break;
             }
             case APP_USER_MANUAL: {
@@ -382,11 +382,11 @@ public class MainActivity extends BaseActivity {
                 break;
             }
             case PROMOTIONS: {
-                WebActivity.launch(activity, R.string.sidemenu_promotions, 12);
+                WebActivity.launch(activity, R.string.sidemenu_promotions, WebActivity.PROMOTIONS);
                 break;
             }
             case NEW_CAR: {
-                WebActivity.launch(activity, R.string.sidemenu_newcar, 13);
+                WebActivity.launch(activity, R.string.sidemenu_newcar, WebActivity.NEW_CAR);
                 break;
             }
             case PRIVATE_POLOCY: {
@@ -394,7 +394,7 @@ public class MainActivity extends BaseActivity {
                 break;
             }
             case TRAVEL_GUIDE: {
-                WebActivity.launch(activity, R.string.sidemenu_travelguide, 14);
+                WebActivity.launch(activity, R.string.sidemenu_travelguide, WebActivity.TRAVEL_GUIDE);
                 break;
             }
             case FEEDBACK: {
@@ -893,7 +893,7 @@ public class MainActivity extends BaseActivity {
         // Links marked openInWeb open inside WebActivity. Others go to Utility.openLink.
         NewsAdapter newsAdapter = new NewsAdapter(activity, newsInfoList, (String link, boolean openInWeb) -> {
             if (openInWeb) {
-                WebActivity.launch(activity, link, 15);
+                WebActivity.launch(activity, link, WebActivity.BOTTOM_NEWS);
             } else
                 Utility.openLink(activity, link);
         });

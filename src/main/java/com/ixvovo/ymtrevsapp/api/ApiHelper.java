@@ -124,6 +124,7 @@ import com.ixvovo.ymtrevsapp.model.backend.yapay.PayTransactionListBody;
 import com.ixvovo.ymtrevsapp.model.backend.yapay.PayTransactionListResponse;
 import com.ixvovo.ymtrevsapp.model.backend.yapay.TokenAddResponse;
 import com.ixvovo.ymtrevsapp.model.backend.yapay.TokenDeleteJsonBody;
+import com.ixvovo.ymtrevsapp.utils.GlobalConstant;
 import com.ixvovo.ymtrevsapp.utils.MemberHelper;
 
 import java.io.IOException;
@@ -1718,7 +1719,7 @@ public class ApiHelper {
                                             Log.w("response123","responseMessage: " + emptyResultsResponse.getRM());
                                             // An rc other than 1 or 0 also leaves both caller
                                             // methods uncalled.
-                                            if (emptyResultsResponse.getRc() == 1) { //server error code=0是失敗, code=1是成功.
+                                            if (emptyResultsResponse.getRc() == GlobalConstant.SUCCESS_CODE) { //server error code=0是失敗, code=1是成功.
                                                 callback.onResponse(response);
                                             } else if (emptyResultsResponse.getRc() == 0) {
                                                 // RM becomes the exception message, so the caller

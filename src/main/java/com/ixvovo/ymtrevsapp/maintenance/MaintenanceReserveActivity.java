@@ -321,7 +321,7 @@ public class MaintenanceReserveActivity extends BaseActivity {
         }
 
         switch (requestCode) {
-            case 200://選取檔案
+            case PhotoHelper.REQUEST_GALLERY://選取檔案
                 if (data != null) {
                     Uri selectedFileUri = data.getData();
                     try {
@@ -332,7 +332,7 @@ public class MaintenanceReserveActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 100:
+            case PhotoHelper.REQUEST_CAMERA:
                 currentPhotoPath = photoHelper.getCurrentPhotoPath();
                 uploadPhotoItem.setPreviewPhoto(currentPhotoPath);
                 break;

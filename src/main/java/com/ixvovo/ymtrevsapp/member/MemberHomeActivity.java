@@ -55,6 +55,7 @@ import com.ixvovo.ymtrevsapp.model.local.TD_AddEventCallBack;
 import com.ixvovo.ymtrevsapp.model.local.TD_UploadEventCallBack;
 import com.ixvovo.ymtrevsapp.moto.MotoHomeActivity;
 import com.ixvovo.ymtrevsapp.netwwork.BackendAPI;
+import com.ixvovo.ymtrevsapp.utils.GlobalConstant;
 import com.ixvovo.ymtrevsapp.utils.MemberHelper;
 
 import org.json.JSONObject;
@@ -490,7 +491,7 @@ public class MemberHomeActivity extends BaseActivity implements GoogleApiClient.
         public void onRequestSuccess(MemberBindSnsResponse memberBindSnsResponse) {
             // The bind message is shown only when rc is 1. An sns_action that is neither "fb" nor
             // "google" shows no dialog.
-            if(memberBindSnsResponse.getRc() == 1){
+            if(memberBindSnsResponse.getRc() == GlobalConstant.SUCCESS_CODE){
                 if(sns_action.equals("fb")){
                     Utility.showCommonDialog(activity,getString(R.string.g_hint),getString(R.string.memberhome_a_fb_bind), null);
                 }

@@ -106,7 +106,7 @@ public class MemberProfileActivity extends BaseActivity {
         // Only the account and password rows open another screen; other IDs do nothing here.
         switch (btnID) {
             case ACCOUNT:
-                ChangeMobileActivity.launch(activity, 2);
+                ChangeMobileActivity.launch(activity, ChangeMobileActivity.PROFILE);
                 break;
             case PASSWORD:
                 ChangePasswordActivity.launch(activity);

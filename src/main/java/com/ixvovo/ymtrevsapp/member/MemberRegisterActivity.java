@@ -307,7 +307,7 @@ public class MemberRegisterActivity extends BaseActivity {
                 Utility.showCommonDialog(activity, result.getRM(), v -> {
                     // The mobile number is read from the field when the dialog button is pressed,
                     // not when the request was sent.
-                    PhoneVerificationActivity.launch(activity, 1, result.getData().getTemp_token()
+                    PhoneVerificationActivity.launch(activity, PhoneVerificationActivity.REGISTER, result.getData().getTemp_token()
                             , mobileItem.getInputString());
 
                 });

@@ -359,11 +359,11 @@ public class PhoneVerificationActivity extends BaseActivity {
                         // case here because showView hides this button for that flow.
                         switch (type){
                             case REGISTER:
-                                ChangeMobileActivity.launchForResult(activity, 1, tempToken, 10);
+                                ChangeMobileActivity.launchForResult(activity, ChangeMobileActivity.REGISTER, tempToken, ChangeMobileActivity.CHANGE_MOBILE);
                                 break;
 
                             case PROFILE:
-                                ChangeMobileActivity.launchForResult(activity, 3, null, 10);
+                                ChangeMobileActivity.launchForResult(activity, ChangeMobileActivity.PROFILE_VERIFY, null, ChangeMobileActivity.CHANGE_MOBILE);
                                 break;
                         }
                 });
@@ -483,7 +483,7 @@ public class PhoneVerificationActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode){
-            case 10: {
+            case ChangeMobileActivity.CHANGE_MOBILE: {
                 // A cancelled or failed change leaves the current number and reminder unchanged.
                 if(resultCode == Activity.RESULT_OK){
                     // Expects the result Intent to carry the new number under MOBILE_NUM. The temp

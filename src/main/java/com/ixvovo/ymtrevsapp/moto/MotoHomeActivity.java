@@ -70,8 +70,8 @@ import permissions.dispatcher.RuntimePermissions;
 public class MotoHomeActivity extends BaseActivity {
 
     /**
-     * Action codes compared with WMCRMButtonModel.getButtonID() in buttonAction. The switch there
-     * uses literal 1 to 6 for most cases, so these values must not change.
+     * Action codes compared with WMCRMButtonModel.getButtonID() in buttonAction. The values must
+     * stay equal to the button ids in button.json.txt.
      */
     private static final int fuel_consumption_record = 0;
     private static final int MAINTENANCE_POINTS = 1;
@@ -197,31 +197,31 @@ public class MotoHomeActivity extends BaseActivity {
                         .putExtra("motoImage", motoList.get(motoViewPagerItem.getCurrentItem()).getPhoto_url()));
                 break;
             // 保養進度
-            case 1:
+            case MAINTENANCE_POINTS:
                 MotoInfo moto = motoList.get(motoViewPagerItem.getCurrentItem());
                 MotoRecordActivity.launch(activity, moto.getPlate(), moto.getInspection_date(), moto.getNext_repair_date(),
                         moto.getInsurance_date(), moto.getLatest_km(), moto.getPhoto_url());
                 break;
             // 查詢車輛資訊
-            case 2:
+            case MOTO_INFORMATION:
                 startActivity(new Intent(activity, com.ixvovo.ymtrevsapp.Activity.motor.MotoDetailActivity.class));
                 break;
             // 道路救援
-            case 3:
+            case ONSITE_REPAIR:
                 WebActivity.launch(activity, R.string.road_assistant, WebActivity.UrlType.ROAD_ASSISTANT);
                 break;
             // 車禍SOP
-            case 4:
+            case ACCIDENT_SOP:
                 WebActivity.launch(activity, R.string.accidentsop_title, WebActivity.UrlType.ACCIDENT_SOP);
                 break;
             // 零件報價
-            case 5:
+            case COMPONENTS_PRICE:
                 // The current plate is appended as the plate query parameter of the components
                 // price URL.
                 WebActivity.launchUnknown(activity, R.string.motohome_b_componentsprice, getString(R.string.components_price_url) + "?plate=" + motoList.get(motoViewPagerItem.getCurrentItem()).getPlate());
                 break;
             // 預約保養
-            case 6:
+            case RESERVE:
                 MaintenanceReserveActivity.launch(activity,
                         motoList.get(motoViewPagerItem.getCurrentItem()).getId(),
                         motoList.get(motoViewPagerItem.getCurrentItem()).getPlate());
@@ -492,12 +492,12 @@ public class MotoHomeActivity extends BaseActivity {
         // are ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 100:
+                case PhotoHelper.REQUEST_CAMERA:
                     // 相機
                     Uri uri = Uri.fromFile(new File(photoHelper.getCurrentPhotoPath()));
                     performUpdateMotoPhotoRequest(ImageUtils.convertPhotoToBase64(activity, uri));
                     break;
-                case 200:
+                case PhotoHelper.REQUEST_GALLERY:
                     // 相簿
                     if (data != null) {
                         int degree = 0;

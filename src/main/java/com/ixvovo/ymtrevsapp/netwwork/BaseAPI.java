@@ -6,6 +6,7 @@ import com.ixvovo.wmaapikit.network.WMAService;
 import com.ixvovo.ymtrevsapp.MyApplication;
 import com.ixvovo.ymtrevsapp.R;
 import com.ixvovo.ymtrevsapp.model.BaseResponse;
+import com.ixvovo.ymtrevsapp.utils.GlobalConstant;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -26,7 +27,7 @@ public class BaseAPI extends WMARetrofitBuilder {
 
     @Override
     protected int getReadTimeout() {
-        return 30;
+        return GlobalConstant.WEB_SERVICES_TIMEOUT;
     }
 
     /**
@@ -40,7 +41,7 @@ public class BaseAPI extends WMARetrofitBuilder {
                     public BaseResponse<T> apply(@io.reactivex.annotations.NonNull BaseResponse<T> tBaseResponse) {
                         // Only rc 1 counts as success. Any other value becomes an ApiException
                         // with the rm text and reaches the subscriber as onError.
-                        if (tBaseResponse.getRc() != 1) {
+                        if (tBaseResponse.getRc() != GlobalConstant.SUCCESS_CODE) {
                             // 呼叫 onError 後，後續的 onNext 會被停止動作，這邊建議將所有 Throwable都要接起來
                             throw new ApiException(tBaseResponse.getRM());
                         }

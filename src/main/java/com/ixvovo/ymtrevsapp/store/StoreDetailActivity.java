@@ -33,6 +33,7 @@ import com.ixvovo.ymtrevsapp.model.backend.store.StoreInfo;
 import com.ixvovo.ymtrevsapp.model.local.TD_AddEventCallBack;
 import com.ixvovo.ymtrevsapp.model.local.TD_UploadEventCallBack;
 import com.ixvovo.ymtrevsapp.netwwork.BackendAPI;
+import com.ixvovo.ymtrevsapp.utils.GlobalConstant;
 import com.ixvovo.ymtrevsapp.utils.MemberHelper;
 
 import java.util.HashMap;
@@ -87,7 +88,7 @@ public class StoreDetailActivity extends BaseActivity {
 
                 initView();
             }else{
-                if (aResponse.getRc() != 1)
+                if (aResponse.getRc() != GlobalConstant.SUCCESS_CODE)
                     finish();
             }
         }

@@ -527,7 +527,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             binding.haveMotorView.setVisibility(View.GONE);
             binding.addMoto.setOnClickListener(v -> {
                 MainActivity activity = (MainActivity) requireActivity();
-                activity.setTabSelection(2);
+                activity.setTabSelection(MainActivity.TAB_GARAGE);
             });
         } else {
             binding.haveMotorView.setVisibility(View.VISIBLE);
