@@ -343,18 +343,7 @@ public class StoreListActivity extends BaseActivity<ActivityStoreListBinding> {
                     if (!TextUtils.isEmpty(fromAction))
                     {
                         storeListAdapter.actionFilter(fromAction);
-                        // If fromAction matches no tab, index stays -1 and the scroll goes to
-                        // position 1. A match at 0 scrolls to 2.
-                        int index  = -1;
-                        for (int i = 0; i < storeFilterTabs.size(); i++)
-                        {
-                            if (storeFilterTabs.get(i).getId().equals(fromAction))
-                            {
-                                index = i;
-                                break;
-                            }
-                        }
-                        binding.filterTabs.scrollToPosition(index + 2);
+                        scrollToActionTab();
                     }
                 });
             }
@@ -369,6 +358,24 @@ public class StoreListActivity extends BaseActivity<ActivityStoreListBinding> {
         });
     }
     
+    /**
+     * Scrolls the tab row to the tab whose id is fromAction. If fromAction matches no tab, index
+     * stays -1 and the scroll goes to position 1. A match at 0 scrolls to 2.
+     */
+    private void scrollToActionTab()
+    {
+        int index  = -1;
+        for (int i = 0; i < storeFilterTabs.size(); i++)
+        {
+            if (storeFilterTabs.get(i).getId().equals(fromAction))
+            {
+                index = i;
+                break;
+            }
+        }
+        binding.filterTabs.scrollToPosition(index + 2);
+    }
+
     public void getStoreCategory()
     {
         showProgressDialog();
@@ -384,16 +391,7 @@ public class StoreListActivity extends BaseActivity<ActivityStoreListBinding> {
                     storeListAdapter.notifyDataSetChanged();
                     if (storeListAdapter.getTotalCount() > 0 && !TextUtils.isEmpty(fromAction))
                     {
-                        int index  = -1;
-                        for (int i = 0; i < storeFilterTabs.size(); i++)
-                        {
-                            if (storeFilterTabs.get(i).getId().equals(fromAction))
-                            {
-                                index = i;
-                                break;
-                            }
-                        }
-                        binding.filterTabs.scrollToPosition(index + 2);
+                        scrollToActionTab();
                     }
                 });
             }
