@@ -68,9 +68,8 @@ public class MotoRecordInfoAdapter extends RecyclerView.Adapter<MotoRecordInfoAd
         selectedAtoms = childItem.getRepairItem();
 
         LinearLayout motoItems = holder.ChildRoot.findViewById(R.id.repairItem_Layout);
-        for (int i = motoItems.getChildCount() - 1; i >= 0; i--) {
-            if (motoItems.getChildAt(i).findViewById(R.id.tv_repair_item) != null) motoItems.removeViewAt(i);
-        }
+        // A reused holder still holds the previous record's rows, the layout's only children.
+        motoItems.removeAllViews();
         motoItems.setLongClickable(true);
 
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

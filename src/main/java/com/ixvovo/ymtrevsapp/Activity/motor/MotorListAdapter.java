@@ -51,7 +51,7 @@ public class MotorListAdapter extends BaseBindingAdapter<MotoInfo,ViewMemberMoto
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // For adjacent positions a swap is the same as a move.
+        // The row moves, as notifyItemMoved reports, also when the target is not adjacent.
         dataList.add(toPosition, dataList.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         return true;
