@@ -1,6 +1,6 @@
 // Stand-in for Cloud Firestore (com.google.firebase.firestore), which is not served here:
-// equality filters, one ordering and a first or last limit over one collection, read once with get() or
-// followed with addSnapshotListener.
+// equality filters, one ordering and a first or last limit over one collection, read once with
+// get() or followed with addSnapshotListener.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;

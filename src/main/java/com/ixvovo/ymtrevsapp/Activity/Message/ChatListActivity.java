@@ -58,9 +58,9 @@ public class ChatListActivity extends BaseActivity<ActivityChatListBinding> {
     private void getChatList() {
         chatListAdapter = new ChatListAdapter(mContext);
         binding.chatList.setAdapter(chatListAdapter);
-        // The listener stays attached until the screen is destroyed. The first snapshot reports every matching room as ADDED,
-        // and later snapshots report only changes. Rooms are matched on the access token stored as
-        // userID.
+        // The listener stays attached until the screen is destroyed. The first snapshot reports
+        // every matching room as ADDED, and later snapshots report only changes. Rooms are matched
+        // on the access token stored as userID.
         chatListRegistration = ChatManager.getInstance().getChatRoomCollection()
                 .whereEqualTo("userID", MemberHelper.getAccessToken(this))
                 .addSnapshotListener((queryDocumentSnapshots, e) -> {

@@ -21,8 +21,7 @@ public class DefaultWordsAdapter extends RecyclerView.Adapter<DefaultWordsAdapte
 
     private ArrayList<String> mData = new ArrayList<>();
     /**
-     * The listener belongs to this instance. It must be
-     * set before the first tap.
+     * The listener belongs to this instance. It must be set before the first tap.
      */
     private onClickListener sClickListener;
 
