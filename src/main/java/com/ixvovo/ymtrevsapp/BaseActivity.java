@@ -135,12 +135,13 @@ public abstract class BaseActivity extends AppCompatActivity {
             TD_AddEventCallBack TD_addEventCallback = new TD_AddEventCallBack();
             TD_UploadEventCallBack TD_uploadEventCallback = new TD_UploadEventCallBack();
 
-            // The event carries page view, display name and the access token under "MemberID". The
-            // card is shown right after the add and upload calls, not from their callbacks.
+            // The event carries page view, display name and the hashed access token under
+            // "MemberID". The card is shown right after the add and upload calls, not from their
+            // callbacks.
             String currentTableName = getString(R.string.TD_Default_Table);
             String currentPageView = "MemberCard";
             String eventName = getString(R.string.memberhome_b_card);
-            String memberID = MemberHelper.getAccessToken(activity);
+            String memberID = MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity));
             Map<String, Object> data = new HashMap<>();
             data.put("pageView", currentPageView);
             data.put("pageName", eventName);

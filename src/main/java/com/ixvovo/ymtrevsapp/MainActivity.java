@@ -297,14 +297,14 @@ public class MainActivity extends BaseActivity {
             }
             case MEMBER_CARD: {
                 // The analytics event is queued and uploaded before the card is shown, and it
-                // records the access token as MemberID.
+                // records the hashed access token as MemberID.
                 TD_AddEventCallBack tdAddEventCallBack = new TD_AddEventCallBack();
                 TD_UploadEventCallBack tdUploadEventCallBack = new TD_UploadEventCallBack();
 
                 Map<String, Object> attraibuteMap = new HashMap<>();
                 attraibuteMap.put("pageView", "MemberCard");
                 attraibuteMap.put("pageName", getString(R.string.memberhome_b_card));
-                attraibuteMap.put("MemberID", MemberHelper.getAccessToken(activity));
+                attraibuteMap.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
                 TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), attraibuteMap, tdAddEventCallBack);
                 TreasureData.sharedInstance().uploadEventsWithCallback(tdUploadEventCallBack);
 
@@ -789,7 +789,7 @@ public class MainActivity extends BaseActivity {
         Map<String, Object> attraibuteMap = new HashMap<>();
         attraibuteMap.put("pageView", "MainActivity");
         attraibuteMap.put("pageName", "主畫面");
-        attraibuteMap.put("MemberID", MemberHelper.getAccessToken(activity));
+        attraibuteMap.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
         TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), attraibuteMap, tdAddEventCallBack);
         TreasureData.sharedInstance().uploadEventsWithCallback(tdUploadEventCallBack);
 

@@ -262,7 +262,7 @@ public class StartupActivity extends AppCompatActivity {
     private void logAppierPushEvent(String custTitle, String custMessage) {
         try {
             JSONObject params = new JSONObject();
-            params.put("user_id", MemberHelper.getAccessToken(this));
+            params.put("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(this)));
             params.put("title", custTitle);
             params.put("message", custMessage);
             quantumGraph.logEvent("app_push_click", params);
@@ -513,7 +513,7 @@ public class StartupActivity extends AppCompatActivity {
     private void logAppierEvent(String eventId) {
         try {
             JSONObject objects = new JSONObject();
-            objects.put("user_id", MemberHelper.getAccessToken(this));
+            objects.put("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(this)));
             quantumGraph.logEvent(eventId, objects);
         } catch (JSONException e) {
             Log.e("AppierError", "Error logging event: " + eventId, e);

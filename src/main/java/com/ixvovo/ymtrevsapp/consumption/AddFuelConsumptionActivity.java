@@ -234,7 +234,7 @@ public class AddFuelConsumptionActivity extends BaseActivity implements FuelPick
         Map<String, Object> tdmap = new HashMap<String, Object>();
         tdmap.put("pageView", "AddFuelConsumptionActivity");
         tdmap.put("pageName", getString(R.string.add_fuel_consumption_record));
-        tdmap.put("MemberID", MemberHelper.getAccessToken(activity));
+        tdmap.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
         TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), tdmap, logCallback);
         TreasureData.sharedInstance().uploadEventsWithCallback(sendCallback);
 

@@ -90,14 +90,14 @@ public class FuelConsumptionRecordActivity extends BaseActivity implements FuelR
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleRes(R.string.motohome_b_fuel_consumption_record);
-        // Logs a page view to Treasure Data and uploads queued events at once; the access token is
-        // sent as MemberID.
+        // Logs a page view to Treasure Data and uploads queued events at once; the hashed access
+        // token is sent as MemberID.
         TD_AddEventCallBack addEventCallBack = new TD_AddEventCallBack();
         TD_UploadEventCallBack uploadEventCallBack = new TD_UploadEventCallBack();
         Map<String, Object> eventRecordData = new HashMap<>();
         eventRecordData.put("pageView", "FuelConsumptionRecordActivity");
         eventRecordData.put("pageName", getString(R.string.motohome_b_fuel_consumption_record));
-        eventRecordData.put("MemberID", MemberHelper.getAccessToken(activity));
+        eventRecordData.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
         TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), eventRecordData, addEventCallBack);
         TreasureData.sharedInstance().uploadEventsWithCallback(uploadEventCallBack);
         // launch() always sets both extras; motoId is what the record request is built from.

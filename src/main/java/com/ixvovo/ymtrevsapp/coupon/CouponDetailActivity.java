@@ -101,7 +101,7 @@ public class CouponDetailActivity extends BaseActivity {
         Map<String, Object> eventsMap = new HashMap<>();
         eventsMap.put("pageView", "CouponDetail");
         eventsMap.put("pageName", "\u7968\u5377\u8a73\u60c5");
-        eventsMap.put("MemberID", MemberHelper.getAccessToken(activity));
+        eventsMap.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
 
         TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), eventsMap, tdAddEventCallBack);
         TreasureData.sharedInstance().uploadEventsWithCallback(tdUploadEventCallBack);

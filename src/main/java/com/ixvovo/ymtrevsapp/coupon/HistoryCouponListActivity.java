@@ -41,7 +41,7 @@ public class HistoryCouponListActivity extends BaseCouponListActivity {
         Map<String, Object> eventsMap = new HashMap<>();
         eventsMap.put("pageView", "HistoryCouponList");
         eventsMap.put("pageName", getString(R.string.historycouponlist_title));
-        eventsMap.put("MemberID", MemberHelper.getAccessToken(activity));
+        eventsMap.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
 
         TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), eventsMap, tdAddEventCallBack);
         TreasureData.sharedInstance().uploadEventsWithCallback(tdUploadEventCallBack);

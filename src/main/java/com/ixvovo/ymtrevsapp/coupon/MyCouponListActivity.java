@@ -37,7 +37,7 @@ public class MyCouponListActivity extends BaseCouponListActivity {
         Map<String, Object> eventsMap = new HashMap<>();
         eventsMap.put("pageView", "CouponListActivity");
         eventsMap.put("pageName", "\u6211\u7684\u7968\u5377");
-        eventsMap.put("MemberID", MemberHelper.getAccessToken(activity));
+        eventsMap.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
 
         TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), eventsMap, tdAddEventCallBack);
         TreasureData.sharedInstance().uploadEventsWithCallback(tdUploadEventCallBack);

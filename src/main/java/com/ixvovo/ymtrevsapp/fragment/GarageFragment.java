@@ -38,9 +38,6 @@ import com.ixvovo.ymtrevsapp.utils.MemberHelper;
 import com.ixvovo.ymtrevsapp.utils.MotoHelper;
 import com.ixvovo.ymtrevsapp.utils.Util;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -109,7 +106,7 @@ public class GarageFragment extends BaseFragment<FragmentGarageBinding> {
             try {
                 JSONObject data = new JSONObject();
 
-                data.put("user_id", hashedUserId(MemberHelper.getAccessToken(mContext)));
+                data.put("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                 qg.logEvent("app_registration_service_click", data);
 
             } catch (JSONException e) {
@@ -128,7 +125,7 @@ public class GarageFragment extends BaseFragment<FragmentGarageBinding> {
             try {
                 JSONObject data = new JSONObject();
 
-                data.put("user_id", hashedUserId(MemberHelper.getAccessToken(mContext)));
+                data.put("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                 qg.logEvent("app_fuel_record_click", data);
 
             } catch (JSONException e) {
@@ -153,7 +150,7 @@ public class GarageFragment extends BaseFragment<FragmentGarageBinding> {
             try {
                 JSONObject data = new JSONObject();
 
-                data.put("user_id", hashedUserId(MemberHelper.getAccessToken(mContext)));
+                data.put("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                 qg.logEvent("app_repair_history_click", data);
 
             } catch (JSONException e) {
@@ -192,7 +189,7 @@ public class GarageFragment extends BaseFragment<FragmentGarageBinding> {
 
             try {
                 JSONObject data = new JSONObject();
-                data.put("user_id", hashedUserId(MemberHelper.getAccessToken(mContext)));
+                data.put("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                 qg.logEvent("app_parts_price_click", data);
             } catch (JSONException e) {
                 Log.e("AppierError (app_parts_price_click)", "Error logging event", e);
@@ -358,28 +355,6 @@ public class GarageFragment extends BaseFragment<FragmentGarageBinding> {
 
             }
         });
-    }
-
-    /**
-     * Hashes the access token with SHA-256 so the analytics event never carries the raw token. A
-     * null or empty token is returned unchanged, and null is returned if the algorithm is
-     * unavailable.
-     */
-    private static String hashedUserId(String token) {
-        if (TextUtils.isEmpty(token))
-            return token;
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(token.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            // Each byte becomes two lowercase hex digits, so the 32-byte digest always yields a
-            // 64-character string. Negative bytes are formatted as unsigned, for example -1 gives
-            // "ff".
-            for (byte b : digest)
-                sb.append(String.format("%02x", b));
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            return null;
-        }
     }
 
     protected int dp2px(int size) {

@@ -176,9 +176,9 @@ public class MemberFragment extends BaseFragment<FragmentMemberBinding> {
             share();
             try {
                 JSONObject eventParams = new JSONObject();
-                // The user_id field is filled with the access token from MemberHelper, the same
-                // value as the member number in the feedback email.
-                eventParams.put("user_id", MemberHelper.getAccessToken(mContext));
+                // The user_id field is filled with the hashed access token from MemberHelper, the
+                // same value as the member number in the feedback email.
+                eventParams.put("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                 quantumGraph.logEvent("app_share_app_click", eventParams);
             } catch (JSONException e) {
                 Log.e("AppierError (app_share_app_click)", "Error logging event", e);
@@ -196,7 +196,7 @@ public class MemberFragment extends BaseFragment<FragmentMemberBinding> {
         binding.btnContact.setOnClickListener(v -> {
             try {
                 JSONObject eventParams = new JSONObject();
-                eventParams.put("user_id", MemberHelper.getAccessToken(mContext));
+                eventParams.put("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                 quantumGraph.logEvent("app_email_viewed", eventParams);
             } catch (JSONException e) {
                 Log.e("AppierError (app_email_viewed)", "Error logging event", e);

@@ -59,7 +59,7 @@ public class NewsAdapter<V> extends BaseBindingAdapter<V, ItemListItemBinding> {
                 }
                 try {
                     JSONObject data1 = new JSONObject();
-                    data1.put("user_id", MemberHelper.getAccessToken(mContext));
+                    data1.put("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                     data1.put("title", title);
                     data1.put("link", missionUrl);
                     qg.logEvent("app_latest_task_click", data1);

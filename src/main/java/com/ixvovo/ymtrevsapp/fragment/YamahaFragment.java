@@ -51,7 +51,7 @@ public class YamahaFragment extends BaseFragment<FragmentYamahaBinding> {
         binding.btnFb.setOnClickListener(v -> {
             try {
                 JSONObject data1 = new JSONObject();
-                data1.put("user_id", MemberHelper.getAccessToken(mContext));
+                data1.put("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                 qg.logEvent("app_fb_click", data1);
             } catch (JSONException e) {
                 Log.e("AppierError (app_fb_click)", "Error logging event", e);
@@ -73,7 +73,7 @@ public class YamahaFragment extends BaseFragment<FragmentYamahaBinding> {
         binding.btnIg.setOnClickListener(v -> {
             try {
                 JSONObject data1 = new JSONObject();
-                data1.put("user_id", MemberHelper.getAccessToken(mContext));
+                data1.put("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                 qg.logEvent("app_ig_click", data1);
             } catch (JSONException e) {
                 Log.e("AppierError (app_ig_click)", "Error logging event", e);
@@ -95,7 +95,7 @@ public class YamahaFragment extends BaseFragment<FragmentYamahaBinding> {
         binding.btnYt.setOnClickListener(v -> {
             try {
                 JSONObject data1 = new JSONObject();
-                data1.put("user_id", MemberHelper.getAccessToken(mContext));
+                data1.put("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                 qg.logEvent("app_youtube_click", data1);
             } catch (JSONException e) {
                 Log.e("AppierError (app_youtube_click)", "Error logging event", e);
@@ -135,7 +135,7 @@ public class YamahaFragment extends BaseFragment<FragmentYamahaBinding> {
             binding.tvTestRide.setOnClickListener(v -> {
                 try {
                     JSONObject data = new JSONObject();
-                    data.put("user_id", MemberHelper.getAccessToken(mContext));
+                    data.put("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                     qg.logEvent("app_testride_click", data);
                 } catch (JSONException e) {
                     Log.e("AppierError (app_testride_click)", "Error logging event", e);
@@ -145,7 +145,7 @@ public class YamahaFragment extends BaseFragment<FragmentYamahaBinding> {
             binding.tvYaShop.setOnClickListener(v -> {
                 try {
                     JSONObject data = new JSONObject();
-                    data.put("user_id", MemberHelper.getAccessToken(mContext));
+                    data.put("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                     qg.logEvent("app_onlineshop_click", data);
                 } catch (JSONException e) {
                     Log.e("AppierError (app_onlineshop_click)", "Error logging event", e);

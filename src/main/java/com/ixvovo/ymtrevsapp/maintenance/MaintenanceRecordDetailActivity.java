@@ -145,7 +145,7 @@ public class MaintenanceRecordDetailActivity extends BaseActivity {
         Map<String, Object> TD_AddEventsCallback = new HashMap<String, Object>();
         TD_AddEventsCallback.put("pageView", "MaintenanceRecordDetail");
         TD_AddEventsCallback.put("pageName", "預約記錄詳情");
-        TD_AddEventsCallback.put("MemberID", MemberHelper.getAccessToken(activity));
+        TD_AddEventsCallback.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
         TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), TD_AddEventsCallback, TD_addEventCallBack);
         TreasureData.sharedInstance().uploadEventsWithCallback(TD_uploadEventCallBack);
 

@@ -355,7 +355,7 @@ public class MaintenanceReserveActivity extends BaseActivity {
         Map<String, Object> recordMap = new HashMap<>();
         recordMap.put("pageView", "MaintenanceReserveActivity");
         recordMap.put("pageName", getString(R.string.maintres_title));
-        recordMap.put("MemberID", MemberHelper.getAccessToken(activity));
+        recordMap.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
         TreasureData
                 .sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), recordMap, addEventCallBack);
         TreasureData.sharedInstance().uploadEventsWithCallback(uploadEventCallBack);

@@ -175,7 +175,7 @@ public class ReservationPreviewActivity extends BaseActivity {
         final Map<String, Object> eventMap = new HashMap<>();
         eventMap.put("pageView", "ReservationPreview");
         eventMap.put("pageName", getString(R.string.maintrespre_title));
-        eventMap.put("MemberID", MemberHelper.getAccessToken(activity));
+        eventMap.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
         // Queues a page-view event in the default Treasure Data table, then asks for queued events
         // to be uploaded.
         TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), eventMap, addEventCallBack);

@@ -174,7 +174,7 @@ public class ChangeMobileActivity extends BaseActivity {
         final Map<String, Object> eventMap = new HashMap<>();
         eventMap.put("pageView", "ChangeMobile");
         eventMap.put("pageName", getString(R.string.changemobile_title));
-        eventMap.put("MemberID", MemberHelper.getAccessToken(activity));
+        eventMap.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
         TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), eventMap, addEventCallBack);
         TreasureData.sharedInstance().uploadEventsWithCallback(uploadEventCallBack);
 

@@ -76,7 +76,7 @@ public class ChangePasswordActivity extends BaseActivity {
         Map<String,Object> TD_Data = new HashMap<String,Object>();
         TD_Data.put("pageView", "ChangePassword");
         TD_Data.put("pageName", getString(R.string.changepwd_title));
-        TD_Data.put("MemberID", MemberHelper.getAccessToken(activity));
+        TD_Data.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
         TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), TD_Data, addEventCallBack);
         TreasureData.sharedInstance().uploadEventsWithCallback(uploadEventCallBack);
 

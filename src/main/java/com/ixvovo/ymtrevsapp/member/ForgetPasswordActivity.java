@@ -75,7 +75,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         Map<String,Object> TD_Data = new HashMap<String,Object>();
         TD_Data.put("pageView", "forgetPassword");
         TD_Data.put("pageName", getString(R.string.forgetpwd_title));
-        TD_Data.put("MemberID", MemberHelper.getAccessToken(activity));
+        TD_Data.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
         TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), TD_Data, addEventCallBack);
         TreasureData.sharedInstance().uploadEventsWithCallback(uploadEventCallBack);
 

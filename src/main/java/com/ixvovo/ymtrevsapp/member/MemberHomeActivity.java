@@ -199,8 +199,8 @@ public class MemberHomeActivity extends BaseActivity implements GoogleApiClient.
         Map<String, Object> record = new HashMap<>();
         record.put("pageView", "MemberHome");
         record.put("pageName", "會員專區");
-        // The MemberID field is filled with the access token, not a numeric ID.
-        record.put("MemberID", MemberHelper.getAccessToken(activity));
+        // The MemberID field is filled with the hashed access token, not a numeric ID.
+        record.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
         TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), record, callback);
         // Queues the page-view event, then requests an upload of pending events straight away.
         TreasureData.sharedInstance().uploadEventsWithCallback(upload);

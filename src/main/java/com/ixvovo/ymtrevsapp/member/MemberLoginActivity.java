@@ -69,7 +69,7 @@ public class MemberLoginActivity extends BaseActivity {
         Map<String, Object> eventsMap = new HashMap<>();
         eventsMap.put("pageView", "MemberLogin");
         eventsMap.put("pageName", getString(R.string.login_title));
-        eventsMap.put("MemberID", MemberHelper.getAccessToken(activity));
+        eventsMap.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
         TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), eventsMap, callBack);
         TreasureData.sharedInstance().uploadEventsWithCallback(uploadEventCallBack);
         initView();

@@ -89,7 +89,7 @@ public class MemberLoginEntryActivity extends BaseActivity implements GoogleApiC
         Map<String, Object> eventsMap = new HashMap<>();
         eventsMap.put("pageView", "MemberLoginEntry");
         eventsMap.put("pageName", "會員登入");
-        eventsMap.put("MemberID", MemberHelper.getAccessToken(activity));
+        eventsMap.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
         TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), eventsMap, callBack);
         TreasureData.sharedInstance().uploadEventsWithCallback(uploadEventCallBack);
 

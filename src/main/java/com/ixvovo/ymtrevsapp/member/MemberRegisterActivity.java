@@ -109,7 +109,7 @@ public class MemberRegisterActivity extends BaseActivity {
         Map<String, Object> event = new HashMap<>();
         event.put("pageView", "MemberRegister");
         event.put("pageName", getString(R.string.register_title));
-        event.put("MemberID", MemberHelper.getAccessToken(activity));
+        event.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
 
         TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), event,
                 addEventCallBack);

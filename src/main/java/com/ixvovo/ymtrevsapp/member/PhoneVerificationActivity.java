@@ -258,7 +258,7 @@ public class PhoneVerificationActivity extends BaseActivity {
         Map<String, Object> eventInfo = new HashMap<String, Object>();
         eventInfo.put("pageView", "PhoneVerification");
         eventInfo.put("pageName", getString(R.string.g_mobileverify_title));
-        eventInfo.put("MemberID", MemberHelper.getAccessToken(activity));
+        eventInfo.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
         TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), eventInfo, myAddEventCallBack);
         TreasureData.sharedInstance().uploadEventsWithCallback(myUploadEventCallBack);
         // END TreasureData

@@ -82,7 +82,7 @@ public class MotoAddActivity extends BaseActivity {
         Map<String, Object> eventMap = new HashMap<>();
         eventMap.put("pageView", "MotoAdd");
         eventMap.put("pageName", getString(R.string.motoadd_title));
-        eventMap.put("MemberID", MemberHelper.getAccessToken(activity));
+        eventMap.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
         TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), eventMap, addEventCallBack);
         TreasureData.sharedInstance().uploadEventsWithCallback(uploadEventCallBack);
 

@@ -189,7 +189,7 @@ public class MotoDetailActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("pageView", "motodetail");
         map.put("pageName", getString(R.string.motodetail_title));
-        map.put("MemberID", MemberHelper.getAccessToken(activity));
+        map.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
         TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), map, callBack);
         TreasureData.sharedInstance().uploadEventsWithCallback(callBack1);
 

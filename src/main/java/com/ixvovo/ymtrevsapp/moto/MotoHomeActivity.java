@@ -120,13 +120,13 @@ public class MotoHomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // The page-view event is queued and uploaded before the list request. MemberID carries the
-        // value of MemberHelper.getAccessToken.
+        // hash of MemberHelper.getAccessToken.
         TD_AddEventCallBack tdAddEventCallBack = new TD_AddEventCallBack();
         TD_UploadEventCallBack tdUploadEventCallBack= new TD_UploadEventCallBack();
         Map<String, Object> eventBody = new HashMap<>();
         eventBody.put("pageView" , "MotoHomeActivity");
         eventBody.put("pageName" , "我的愛車");
-        eventBody.put("MemberID", MemberHelper.getAccessToken(activity));
+        eventBody.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
 
         TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), eventBody, tdAddEventCallBack);
         TreasureData.sharedInstance().uploadEventsWithCallback(tdUploadEventCallBack);

@@ -100,11 +100,11 @@ public class SettingActivity extends BaseActivity {
         TD_AddEventCallBack callback = new TD_AddEventCallBack();
         TD_UploadEventCallBack td_uploadEventCallBack = new TD_UploadEventCallBack();
 
-        // Logged once per onCreate, not on each resume. MemberID is filled from the access token.
+        // Logged once per onCreate, not on each resume. MemberID is the hashed access token.
         Map<String, Object> prop = new HashMap<>();
         prop.put("pageView", "Setting");
         prop.put("pageName", getString(R.string.setting_title));
-        prop.put("MemberID", MemberHelper.getAccessToken(activity));
+        prop.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
         TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), prop, callback);
         // Upload is requested right after the event is queued.
         TreasureData.sharedInstance().uploadEventsWithCallback(td_uploadEventCallBack);

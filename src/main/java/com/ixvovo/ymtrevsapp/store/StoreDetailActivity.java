@@ -183,8 +183,8 @@ public class StoreDetailActivity extends BaseActivity {
         Map<String, Object> lHash = new HashMap<String, Object>();
         lHash.put("pageView", "StoreDetail");
         lHash.put("pageName", "據點詳細");
-        // The MemberID field is filled with the access token from MemberHelper.
-        lHash.put("MemberID", MemberHelper.getAccessToken(activity));
+        // The MemberID field is filled with the hashed access token from MemberHelper.
+        lHash.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
         TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), lHash, lTD_AddEventCallBack);
         // Queued events are uploaded right after this page view is added.
         TreasureData.sharedInstance().uploadEventsWithCallback(lTD_UploadEventCallBack);

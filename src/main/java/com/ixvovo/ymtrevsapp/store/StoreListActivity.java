@@ -1147,7 +1147,7 @@ public class StoreListActivity extends BaseActivity {
         Map<String, Object> eventRecord = new HashMap<>();
         eventRecord.put("pageView", "StoreListActivity");
         eventRecord.put("pageName", getString(R.string.sidemenu_store));
-        eventRecord.put("MemberID", MemberHelper.getAccessToken(this.activity));
+        eventRecord.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(this.activity)));
         TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), eventRecord, td_AddEventCallBack);
         TreasureData.sharedInstance().uploadEventsWithCallback(td_uploadEventCallBack);
 

@@ -9,6 +9,10 @@ import com.google.gson.Gson;
 import com.ixvovo.ymtrevsapp.model.backend.member.MemberExpInfo;
 import com.ixvovo.ymtrevsapp.model.backend.member.MemberInfo;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
 /**
  *
  * Local data in device
@@ -58,6 +62,28 @@ public class MemberHelper {
                 MEMBER_PREF, Context.MODE_PRIVATE);
         // Unset yields "" rather than null, which isLogin() depends on.
         return preferences.getString(ACCESS_TOKEN, "");
+    }
+
+    /**
+     * Hashes the access token with SHA-256 so an analytics event never carries the raw token. A
+     * null or empty token is returned unchanged, and null is returned if the algorithm is
+     * unavailable.
+     */
+    public static String hashedUserId(String token) {
+        if (TextUtils.isEmpty(token))
+            return token;
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(token.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            // Each byte becomes two lowercase hex digits, so the 32-byte digest always yields a
+            // 64-character string. Negative bytes are formatted as unsigned, for example -1 gives
+            // "ff".
+            for (byte b : digest)
+                sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            return null;
+        }
     }
 
     public static String getSToken(Context context) {

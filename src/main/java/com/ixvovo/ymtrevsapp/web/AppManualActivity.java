@@ -55,7 +55,7 @@ public class AppManualActivity extends BaseActivity {
         Map<String, Object> page = new HashMap<>();
         page.put("pageView", "WebActivity_APP_User_Manual");
         page.put("pageName","APP操作手冊");
-        page.put("MemberID", MemberHelper.getAccessToken(activity));
+        page.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
         TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), page, callBack);
         TreasureData.sharedInstance().uploadEventsWithCallback(uploadCallBack);
 

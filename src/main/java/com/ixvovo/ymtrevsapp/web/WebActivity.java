@@ -269,7 +269,7 @@ public class WebActivity extends BaseActivity {
             Map<String, Object> page = new HashMap<>();
             page.put("pageView", "WebActivity_Bottom_News");
             page.put("pageName", "首頁活動");
-            page.put("MemberID", MemberHelper.getAccessToken(activity));
+            page.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
             TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), page, callBack);
             TreasureData.sharedInstance().uploadEventsWithCallback(uploadCallBack);
             mWebView.loadUrl(newsUrl);
@@ -279,7 +279,7 @@ public class WebActivity extends BaseActivity {
             Map<String, Object> page = new HashMap<>();
             page.put("pageView", "WebActivity_QRCode");
             page.put("pageName", "活動消息");
-            page.put("MemberID", MemberHelper.getAccessToken(activity));
+            page.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
             TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), page, callBack);
             TreasureData.sharedInstance().uploadEventsWithCallback(uploadCallBack);
             String postData = "{\"access_token\": \"" + MemberHelper.getAccessToken(this) + "\"}";
@@ -305,7 +305,7 @@ public class WebActivity extends BaseActivity {
             case NEWS:
                 page.put("pageView", "WebActivity_News");
                 page.put("pageName", "最新消息");
-                page.put("MemberID", MemberHelper.getAccessToken(activity));
+                page.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
                 TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), page, callBack);
                 TreasureData.sharedInstance().uploadEventsWithCallback(uploadCallBack);
                 url = getString(R.string.news_url);
@@ -313,7 +313,7 @@ public class WebActivity extends BaseActivity {
             case EVENT:
                 page.put("pageView", "WebActivity_Event");
                 page.put("pageName", "最新消息");
-                page.put("MemberID", MemberHelper.getAccessToken(activity));
+                page.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
                 TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), page, callBack);
                 TreasureData.sharedInstance().uploadEventsWithCallback(uploadCallBack);
                 url = getString(R.string.event_url);
@@ -324,7 +324,7 @@ public class WebActivity extends BaseActivity {
             case APP_USER_MANUAL:
                 page.put("pageView", "WebActivity_APP_User_Manual");
                 page.put("pageName", "APP操作手冊");
-                page.put("MemberID", MemberHelper.getAccessToken(activity));
+                page.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
                 TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), page, callBack);
                 TreasureData.sharedInstance().uploadEventsWithCallback(uploadCallBack);
                 url = "https://docs.google.com/gview?embedded=true&url=" + getString(R.string.app_user_manual_url);
@@ -332,19 +332,19 @@ public class WebActivity extends BaseActivity {
             case COMPONENTS_SEARCH:
                 page.put("pageView", "WebActivity_MSRP");
                 page.put("pageName", "零件查詢");
-                page.put("MemberID", MemberHelper.getAccessToken(activity));
+                page.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
                 url = getString(R.string.components_search_url);
                 break;
             case OFFICIAL_WEBSITE:
                 page.put("pageView", "WebActivity_OFFICIAL_website");
                 page.put("pageName", "官方網站");
-                page.put("MemberID", MemberHelper.getAccessToken(activity));
+                page.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
                 url = getString(R.string.official_website_url);
                 break;
             case NEW_MOTO:
                 page.put("pageView", "WebActivity_NewMoto");
                 page.put("pageName", "新車資訊");
-                page.put("MemberID", MemberHelper.getAccessToken(activity));
+                page.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
                 TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), page, callBack);
                 TreasureData.sharedInstance().uploadEventsWithCallback(uploadCallBack);
                 url = getString(R.string.new_moto_url);
@@ -352,7 +352,7 @@ public class WebActivity extends BaseActivity {
             case MSRP:
                 page.put("pageView", "WebActivity_MSRP");
                 page.put("pageName", "零件查詢");
-                page.put("MemberID", MemberHelper.getAccessToken(activity));
+                page.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
                 url = getString(R.string.msrp_url);
                 break;
             case RECALL:
@@ -361,7 +361,7 @@ public class WebActivity extends BaseActivity {
             case ACCIDENT_SOP:
                 page.put("pageView", "WebActivity_Accident_sop");
                 page.put("pageName", "車禍SOP");
-                page.put("MemberID", MemberHelper.getAccessToken(activity));
+                page.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
                 TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), page, callBack);
                 TreasureData.sharedInstance().uploadEventsWithCallback(uploadCallBack);
                 url = getString(R.string.accident_sop_url);
@@ -369,19 +369,19 @@ public class WebActivity extends BaseActivity {
             case PROMOTIONS:
                 page.put("pageView", "WebActivity_Promotions");
                 page.put("pageName", "優惠活動");
-                page.put("MemberID", MemberHelper.getAccessToken(activity));
+                page.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
                 url = getString(R.string.promotions_url);
                 break;
             case NEW_CAR:
                 page.put("pageView", "WebActivity_new_car");
                 page.put("pageName", "新車資訊");
-                page.put("MemberID", MemberHelper.getAccessToken(activity));
+                page.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
                 url = getString(R.string.new_car_url);
                 break;
             case TRAVEL_GUIDE:
                 page.put("pageView", "WebActivity_TravelGuide");
                 page.put("pageName", "重機旅遊");
-                page.put("MemberID", MemberHelper.getAccessToken(activity));
+                page.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
                 TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), page, callBack);
                 TreasureData.sharedInstance().uploadEventsWithCallback(uploadCallBack);
                 url = getString(R.string.travel_guide_url);

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -77,6 +78,10 @@ public class MainActivityTest {
         assertEquals(NotificationActivity.class.getName(), shadowOf(member).getNextStartedActivity().getComponent().getClassName());
         member.findViewById(R.id.layout_message).performClick();
         assertEquals(ChatListActivity.class.getName(), shadowOf(member).getNextStartedActivity().getComponent().getClassName());
+        // the analytics services get the member's hashed token as user_id, never the token itself
+        assertTrue(ShadowLog.getLogsForTag("QG").stream().anyMatch(log -> log.msg.contains("user_id")));
+        assertTrue(ShadowLog.getLogs().stream().filter(log -> log.tag.equals("QG") || log.tag.equals("TreasureData"))
+                .noneMatch(log -> log.msg.contains("seed-token-ming")));
     }
 
     @Test

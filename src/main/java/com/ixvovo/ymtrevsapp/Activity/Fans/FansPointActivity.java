@@ -56,7 +56,7 @@ public class FansPointActivity extends BaseActivity<ActivityFansPointBinding> {
                 // 添加到該事件的任何自定義數據挑選，
                 // 建立「用戶ID」屬性 - 這是唯一的
                 // 標識一個用戶
-                object.put("user_id", MemberHelper.getAccessToken(mContext));
+                object.put("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                 // 添加推送標題和推送消息
                 object.put("title", pushTitle);
                 object.put("message", pushMessage);

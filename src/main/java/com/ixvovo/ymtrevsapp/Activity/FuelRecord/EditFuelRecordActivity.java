@@ -317,8 +317,8 @@ public class EditFuelRecordActivity extends BaseActivity<ActivityEditFuelRecordB
             public void onResponse(String response) {
                 try {
                     JSONObject params = new JSONObject();
-                    // The access token is sent under the user_id key of the event.
-                    params.put("user_id",MemberHelper.getAccessToken(mContext));
+                    // The hashed access token is sent under the user_id key of the event.
+                    params.put("user_id",MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                     params.put("plate",vin);
                     params.put("fuel_time",fuelrecord_date);
                     params.put("money",cost);

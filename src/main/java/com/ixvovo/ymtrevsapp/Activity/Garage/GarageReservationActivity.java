@@ -338,7 +338,7 @@ public class GarageReservationActivity extends BaseActivity<ActivityGarageReserv
                         try {
                             // 創建事件的 JSON 參數
                             JSONObject eventValues = new JSONObject();
-                            eventValues.put("user_id", MemberHelper.getAccessToken(mContext));
+                            eventValues.put("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                             eventValues.put("plate", plate);    //車牌號碼
                             eventValues.put("com_id", garageID);    //店家識別碼
                             eventValues.put("type", type);  //預約保養項目

@@ -77,7 +77,7 @@ public class GarageTPMS extends BaseActivity<ActivityGarageTpmsBinding> implemen
         binding.titleBar.btnBack.setOnClickListener(v-> finish());
         // qg must be assigned before initTpms, which writes the IDs through it.
         qg = QG.getInstance(mContext);
-        qg.setCustomUserParameter("user_id", MemberHelper.getAccessToken(mContext));
+        qg.setCustomUserParameter("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
 
         binding.btnTips.setVisibility(View.VISIBLE);
         binding.btnTips.setOnClickListener(v -> {

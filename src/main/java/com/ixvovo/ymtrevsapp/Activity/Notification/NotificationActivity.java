@@ -46,7 +46,7 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationBindi
         if(pushTitle != null && pushMessage != null && !Objects.equals(pushTitle, "") && !Objects.equals(pushMessage, "")){
             try {
                 JSONObject eventParams = new JSONObject();
-                eventParams.put("user_id", MemberHelper.getAccessToken(mContext));
+                eventParams.put("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                 eventParams.put("title", pushTitle);
                 eventParams.put("message", pushMessage);
                 qg.logEvent("app_push_click", eventParams);
@@ -105,7 +105,7 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationBindi
                         }
                         try {
                             JSONObject eventParams = new JSONObject();
-                            eventParams.put("user_id", MemberHelper.getAccessToken(mContext));
+                            eventParams.put("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                             eventParams.put("read_count", String.valueOf(NotificationHelper.isRead));
                             eventParams.put("unread_count", String.valueOf(NotificationHelper.unRead));
 

@@ -35,7 +35,7 @@ public class NotificationInfoAdapter extends RecyclerView.Adapter<NotificationIn
         this.mContext = context;
         qg = QG.getInstance(mContext);
         try {
-            eventParams.put("user_id", MemberHelper.getAccessToken(mContext));
+            eventParams.put("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
         } catch (JSONException e) {
             Log.e("AppierError (" + "app_notification_click" + ")", "Error logging event", e);
         }

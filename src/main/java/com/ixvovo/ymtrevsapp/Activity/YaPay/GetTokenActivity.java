@@ -75,7 +75,7 @@ public class GetTokenActivity extends BaseActivity<ActivityGetTokenBinding> {
         binding.titleBar.btnTips.setVisibility(View.GONE);
 
         qg = QG.getInstance(mContext);
-        qg.setCustomUserParameter("user_id", MemberHelper.getAccessToken(mContext));
+        qg.setCustomUserParameter("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
 
         //點重新整理重新取QRCode
         binding.reload.setOnClickListener(v -> {

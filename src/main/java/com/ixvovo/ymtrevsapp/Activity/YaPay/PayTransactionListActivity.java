@@ -171,7 +171,7 @@ public class PayTransactionListActivity extends BaseActivity<ActivityPayRecordBi
                         long pay_count = response.size();
                         try {
                             JSONObject payEvent = new JSONObject();
-                            payEvent.put("user_id", MemberHelper.getAccessToken(mContext));
+                            payEvent.put("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                             payEvent.put("pay_count", pay_count);
                             qg.logEvent("app_ya_pay_paid", payEvent);
                         } catch (JSONException e) {

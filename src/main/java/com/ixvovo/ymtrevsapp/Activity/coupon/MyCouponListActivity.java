@@ -47,7 +47,7 @@ public class MyCouponListActivity extends BaseActivity<ActivityMyCouponListBindi
             // Log app_push_click event to Appier
             try {
                 JSONObject data = new JSONObject();
-                data.put("user_id", MemberHelper.getAccessToken(mContext));
+                data.put("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                 data.put("title", pushTitle);
                 data.put("message", pushMessage);
                 qg.logEvent("app_push_click", data);

@@ -88,7 +88,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         if(!TextUtils.isEmpty(pushTitle) && !TextUtils.isEmpty(pushMessage)) {
             try {
                 JSONObject attributes = new JSONObject();
-                attributes.put("user_id", MemberHelper.getAccessToken(mContext));
+                attributes.put("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                 attributes.put("title",pushTitle);
                 attributes.put("message",pushMessage);
                 qg.logEvent("app_push_click", attributes);
@@ -402,7 +402,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
             case SHOP:
                 try{
                     JSONObject attributes = new JSONObject();
-                    attributes.put("user_id", MemberHelper.getAccessToken(mContext));
+                    attributes.put("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                     qg.logEvent("app_redeem_points_click", attributes);
                     Log.v("app_redeem_points_click", "event logged");
                 }

@@ -83,11 +83,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         super.onViewCreated(view, savedInstanceState);
 
         qg = QG.getInstance(mContext);
-        qg.setCustomUserParameter("user_id", MemberHelper.getAccessToken(mContext));
+        qg.setCustomUserParameter("user_id", MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
         try
         {
             JSONObject params = new JSONObject();
-            params.put("user_id",MemberHelper.getAccessToken(mContext));
+            params.put("user_id",MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
             qg.logEvent("app_launch",params);
         } catch (JSONException e)
         {
@@ -153,7 +153,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             try
                             {
                                 JSONObject params = new JSONObject();
-                                params.put("user_id",MemberHelper.getAccessToken(mContext));
+                                params.put("user_id",MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                                 qg.logEvent("app_registration_event_click",params);
                             } catch (JSONException e)
                             {
@@ -253,7 +253,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                         try
                         {
                             JSONObject params = new JSONObject();
-                            params.put("user_id",MemberHelper.getAccessToken(mContext));
+                            params.put("user_id",MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                             qg.logEvent("app_registration_service_click",params);
                         } catch (JSONException e)
                         {
@@ -270,7 +270,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                         try
                         {
                             JSONObject params = new JSONObject();
-                            params.put("user_id",MemberHelper.getAccessToken(mContext));
+                            params.put("user_id",MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                             qg.logEvent("app_repair_history_click",params);
                         } catch (JSONException e)
                         {
@@ -290,7 +290,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                         try
                         {
                             JSONObject params = new JSONObject();
-                            params.put("user_id",MemberHelper.getAccessToken(mContext));
+                            params.put("user_id",MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                             qg.logEvent("app_dealer_click",params);
                         } catch (JSONException e)
                         {
@@ -305,7 +305,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                         try
                         {
                             JSONObject params = new JSONObject();
-                            params.put("user_id",MemberHelper.getAccessToken(mContext));
+                            params.put("user_id",MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                             qg.logEvent("app_fuel_record_click",params);
                         } catch (JSONException e)
                         {
@@ -483,7 +483,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             try
             {
                 JSONObject params = new JSONObject();
-                params.put("user_id",MemberHelper.getAccessToken(mContext));
+                params.put("user_id",MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                 params.put("feature_image",featureImage);
                 params.put("redirect_url",url);
                 qg.logEvent("app_banner_click",params);
@@ -645,7 +645,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     try
                     {
                         JSONObject params = new JSONObject();
-                        params.put("user_id",MemberHelper.getAccessToken(mContext));
+                        params.put("user_id",MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)));
                         qg.logEvent("app_day_sign_in_click",params);
                     } catch (JSONException e)
                     {
