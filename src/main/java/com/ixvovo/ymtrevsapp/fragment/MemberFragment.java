@@ -252,12 +252,12 @@ public class MemberFragment extends BaseFragment<FragmentMemberBinding> {
     private void sendEmail() {
         Intent email = new Intent(Intent.ACTION_SENDTO);
         // ACTION_SENDTO with a "mailto:" URI limits the chooser to email apps; the body is
-        // prefilled with the member's token and mobile number.
+        // prefilled with the member's hashed token and mobile number.
         email.setData(Uri.parse("mailto:"));
         email.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
         email.putExtra(Intent.EXTRA_SUBJECT, "RIDER CLUB APP意見回饋");
         email.putExtra(Intent.EXTRA_TEXT,
-                "Ya粉您好，\n為了讓人員了解您的問題，並減少您等待的時間，請您提供以下資訊，\n會員編號：" + MemberHelper.getAccessToken(mContext) +
+                "Ya粉您好，\n為了讓人員了解您的問題，並減少您等待的時間，請您提供以下資訊，\n會員編號：" + MemberHelper.hashedUserId(MemberHelper.getAccessToken(mContext)) +
                         "\n手機號碼：" + MemberHelper.getMobile(mContext) + "\n愛車車牌：\n問題點APP截圖/影片：\nRider Club感謝您，我們會持續為您創造感動服務！");
         startActivity(Intent.createChooser(email, "選擇Email傳送方式："));
     }

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -75,6 +76,11 @@ public class FansLoginTest {
         assertEquals("LV3", ((TextView) tab.findViewById(R.id.tv_member_level)).getText().toString());
         assertEquals(View.GONE, tab.findViewById(R.id.un_login_view).getVisibility());
         for (int id : MEMBER_ONLY) assertTrue(tab.findViewById(id).isShown());
+        // the feedback email gives a member number, but not the access token
+        tab.findViewById(R.id.btn_contact).performClick();
+        Intent email = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String body = email.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(body, body.contains("會員編號：") && !body.contains(MemberHelper.getAccessToken(main)));
     }
 
     @Test
