@@ -282,8 +282,14 @@ public class WebActivity extends BaseActivity {
             page.put("MemberID", MemberHelper.hashedUserId(MemberHelper.getAccessToken(activity)));
             TreasureData.sharedInstance().addEventWithCallback(getString(R.string.TD_Default_Table), page, callBack);
             TreasureData.sharedInstance().uploadEventsWithCallback(uploadCallBack);
-            String postData = "{\"access_token\": \"" + MemberHelper.getAccessToken(this) + "\"}";
-            mWebView.postUrl(newsUrl, postData.getBytes());
+            // The token is posted only to the vendor portal, the one address ScanActivity sends
+            // here; any other scanned address is loaded without it.
+            if (newsUrl.startsWith("https://staging.vendor.example/portal") || newsUrl.startsWith("https://www.vendor.example/portal")) {
+                String postData = "{\"access_token\": \"" + MemberHelper.getAccessToken(this) + "\"}";
+                mWebView.postUrl(newsUrl, postData.getBytes());
+            } else {
+                mWebView.loadUrl(newsUrl);
+            }
         } else {
             mWebView.loadUrl(getWebUrl(type));
         }
