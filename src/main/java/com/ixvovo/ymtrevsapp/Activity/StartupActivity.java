@@ -465,12 +465,7 @@ public class StartupActivity extends AppCompatActivity {
      * 處理活動報名
      */
     private void handleEventRegistration() {
-        whichSite = "SignUp";
-        queryString = "tokenid=" + MemberHelper.getAccessToken(this) + "&doko=" + whichSite;
-        String urlEvent = multiPlatFormLogin + "?" + queryString;
-
-        Intent intentEvent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlEvent));
-        navigateOnce(intentEvent);
+        navigateOnce(WebActivity.getLaunchIntent(this, R.string.yamaha_event, WebActivity.UrlType.SIGN_UP));
     }
 
     /**

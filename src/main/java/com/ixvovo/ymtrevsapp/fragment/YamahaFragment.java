@@ -127,11 +127,8 @@ public class YamahaFragment extends BaseFragment<FragmentYamahaBinding> {
             binding.unLoginView.getRoot().setVisibility(View.GONE);
             binding.tvService.setOnClickListener(v ->
                     startActivity(new Intent(mContext, StoreListActivity.class)));
-            binding.tvEvent.setOnClickListener(v -> {
-                whichSite = "SignUp";
-                getData = "tokenid=" + MemberHelper.getAccessToken(mContext) + "&doko=" + whichSite;
-                openUrlWithBrowser(multiPlatFormLogin, getData);
-            });
+            binding.tvEvent.setOnClickListener(v ->
+                    WebActivity.launch((Activity) mContext, R.string.yamaha_event, WebActivity.UrlType.SIGN_UP));
             binding.tvTestRide.setOnClickListener(v -> {
                 try {
                     JSONObject data = new JSONObject();

@@ -2,7 +2,6 @@ package com.ixvovo.ymtrevsapp.utils;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.util.Log;
 
 import com.ixvovo.ymtrevsapp.Activity.Fans.FansPointActivity;
@@ -33,11 +32,7 @@ public class PushCustomActivity {
 				multiPlatFormLogin = MyApplication.getInstance().getContext().getString(R.string.multiPlatFormLogin_url);
 			switch (custMsgType) {
 				case "signup":
-					// Builds the url as "<multiPlatFormLogin>?tokenid=<access token>&doko=SignUp"
-					// and opens it with ACTION_VIEW.
-					String urlParameters = "tokenid=" + MemberHelper.getAccessToken(context) + "&doko=SignUp";
-					String redirectUrl = multiPlatFormLogin + "?" + urlParameters;
-					activityIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(redirectUrl));
+					activityIntent = WebActivity.getLaunchIntent(context, R.string.yamaha_event, WebActivity.UrlType.SIGN_UP);
 					break;
 				case "testride":
 					activityIntent = WebActivity.getLaunchIntent(context, R.string.yamaha_test_ride, WebActivity.UrlType.TEST_RIDE);

@@ -116,12 +116,10 @@ public class StartupTest {
         Intent share = open("share");
         assertTrue(share.getBooleanExtra("navigate_to_member", false));
         assertEquals("share", share.getStringExtra("action"));
-        assertEquals("http://127.0.0.1:18080/web/multi_platform_login?tokenid=seed-token-ming&doko=SignUp",
-                open("event-registration").getDataString());
         assertEquals("fb://page/000000000000000/", open("facebook").getDataString());
 
         String[][] pages = {{"testride", "TEST_RIDE"}, {"exchange", "SHOP"}, {"website", "YAMAHA_OFFICIAL_WEBSITE"},
-                {"yamahaCup", "YAMAHA_CUP"}, {"onlineshop", "YA_SHOP"}};
+                {"yamahaCup", "YAMAHA_CUP"}, {"onlineshop", "YA_SHOP"}, {"event-registration", "SIGN_UP"}};
         for (String[] page : pages) {
             assertEquals(WebActivity.class.getName(), open(page[0]).getComponent().getClassName());
             assertEquals(page[1], WebActivity.urlType.name());

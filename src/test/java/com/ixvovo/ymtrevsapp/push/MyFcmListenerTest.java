@@ -63,8 +63,8 @@ public class MyFcmListenerTest {
 
         service.onMessageReceived(message("signup", null, "報名"));
         shown(app, "報名").contentIntent.send();
-        assertEquals("http://127.0.0.1:18080/web/multi_platform_login?tokenid=seed-token-ming&doko=SignUp",
-                shadowOf(app).getNextStartedActivity().getDataString());
+        assertEquals(WebActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WebActivity.UrlType.SIGN_UP, WebActivity.urlType);
     }
 
     @Test

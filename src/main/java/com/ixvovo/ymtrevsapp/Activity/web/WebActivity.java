@@ -76,7 +76,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
     // 定义一个枚举用以区分跳转的页面
     public enum UrlType {
         MY_COUPON, NEWS, EVENT, COUPON, APP_USER_MANUAL, COMPONENTS_SEARCH, OFFICIAL_WEBSITE, NEW_MOTO, MSRP, RECALL,
-        ACCIDENT_SOP, PROMOTIONS, NEW_CAR, TRAVEL_GUIDE, BANNER_NEWS, BANNER_IMAGE, BANNER_PDF, DAILY_CHECK, QRCODE, OTHERS ,RACING_NEWS, GOODS_NEWS, MISSION_NEWS, MISSION_IMAGE, POINT, SHOP, APP, INSTRUCTIONS, INSURANCE, MAINTENANCE_INFO, ROAD_ASSISTANT, que_chat, que_event, que_fans, que_fuel, que_garage, que_home, que_point, que_repair, que_reserve, que_service_store, que_service_store_com, que_ticket,MOTOR_CHECK, que_yapay, que_aras, tpms,TEST_RIDE,YA_SHOP,YAMAHA_CUP,YAMAHA_OFFICIAL_WEBSITE
+        ACCIDENT_SOP, PROMOTIONS, NEW_CAR, TRAVEL_GUIDE, BANNER_NEWS, BANNER_IMAGE, BANNER_PDF, DAILY_CHECK, QRCODE, OTHERS ,RACING_NEWS, GOODS_NEWS, MISSION_NEWS, MISSION_IMAGE, POINT, SHOP, APP, INSTRUCTIONS, INSURANCE, MAINTENANCE_INFO, ROAD_ASSISTANT, que_chat, que_event, que_fans, que_fuel, que_garage, que_home, que_point, que_repair, que_reserve, que_service_store, que_service_store_com, que_ticket,MOTOR_CHECK, que_yapay, que_aras, tpms,TEST_RIDE,YA_SHOP,YAMAHA_CUP,YAMAHA_OFFICIAL_WEBSITE,SIGN_UP
     }
 
     @Override
@@ -213,6 +213,10 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
 
         }else if (urlType == UrlType.YAMAHA_OFFICIAL_WEBSITE) {
             whichSite = "FormalWeb";
+            postData = "tokenid=" + MemberHelper.getAccessToken(this) + "&doko=" + whichSite;
+            loadUrlWithPostData(multiPlatFormLogin, postData);
+        } else if (urlType == UrlType.SIGN_UP) {
+            whichSite = "SignUp";
             postData = "tokenid=" + MemberHelper.getAccessToken(this) + "&doko=" + whichSite;
             loadUrlWithPostData(multiPlatFormLogin, postData);
         } else if (urlType == UrlType.BANNER_PDF) {

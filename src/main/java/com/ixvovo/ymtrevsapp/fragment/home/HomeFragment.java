@@ -159,11 +159,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             {
                                 Log.e("AppierError (app_registration_event_click)", "Error logging event", e);
                             }
-                            String loginUrl = getString(R.string.multiPlatFormLogin_url);
-                            String query = "tokenid="+MemberHelper.getAccessToken(mContext)+"&doko=SignUp";
-                            String signUpUrl = loginUrl+"?"+query;
-                            Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(signUpUrl));
-                            startActivity(intent2);
+                            WebActivity.launch((Activity) mContext, R.string.yamaha_event, WebActivity.UrlType.SIGN_UP);
                             break;
                         }
                         case "Ya Pay":

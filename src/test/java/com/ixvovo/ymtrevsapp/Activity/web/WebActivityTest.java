@@ -37,6 +37,12 @@ public class WebActivityTest {
         // The page is posted (tokenid and doko=TestRide) to the sign-in page, not loaded by address.
         assertEquals(WebActivity.UrlType.TEST_RIDE, WebActivity.urlType);
         assertNull(loaded(web));
+
+        // the event sign-up is posted the same way, not opened in a browser with the token
+        main.findViewById(R.id.tvEvent).performClick();
+        web = next(main, WebActivity.class).get();
+        assertEquals(WebActivity.UrlType.SIGN_UP, WebActivity.urlType);
+        assertNull(loaded(web));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.ixvovo.ymtrevsapp.AppTestSupport.loginAs;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.startApp;
 import static com.ixvovo.ymtrevsapp.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvovo.ymtrevsapp.Activity.MainActivity;
+import com.ixvovo.ymtrevsapp.Activity.web.WebActivity;
 import com.ixvovo.ymtrevsapp.R;
 
 import org.junit.Before;
@@ -64,6 +66,17 @@ public class HomeFragmentTest {
         waitUntil("the sign-in reply", () -> dialogText().startsWith("簽到成功"));
         clickTab(tabs, "每日簽到");
         waitUntil("the refusal", () -> dialogText().contains("今日已完成簽到"));
+    }
+
+    @Test
+    public void eventTabPostsTheMemberToTheSignUpPage() {
+        loginAs("seed-token-mei");
+        MainActivity main = startApp().get();
+        RecyclerView tabs = main.findViewById(R.id.memberTabs);
+        waitUntil("member tabs", () -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 7);
+        clickTab(tabs, "活動報名");
+        assertEquals(WebActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WebActivity.UrlType.SIGN_UP, WebActivity.urlType);
     }
 
     private static void clickTab(RecyclerView tabs, String title) {
