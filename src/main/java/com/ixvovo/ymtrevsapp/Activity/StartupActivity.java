@@ -47,9 +47,6 @@ public class StartupActivity extends AppCompatActivity {
     int stopPosition = -1;
     boolean finish = false;
     public static boolean isShareDialogShowing = false;
-    public String multiPlatFormLogin = "";
-    public String whichSite = "";
-    private String queryString;
 
     // 防止重複處理狀態
     private boolean deepLinkHandled = false;
@@ -70,15 +67,10 @@ public class StartupActivity extends AppCompatActivity {
         setContentView(R.layout.activity_startup);
 
         quantumGraph = QG.getInstance(this);
-        setupMultiPlatformLogin();
         handleIntent(getIntent());
 
         // 設置默認導航（如果沒有特殊 Intent）
         scheduleDefaultNavigation();
-    }
-
-    private void setupMultiPlatformLogin() {
-        multiPlatFormLogin = getString(R.string.multiPlatFormLogin_url);
     }
 
     private void handleIntent(Intent intent) {

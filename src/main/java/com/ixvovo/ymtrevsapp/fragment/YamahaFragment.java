@@ -31,17 +31,11 @@ import org.json.JSONObject;
 
 public class YamahaFragment extends BaseFragment<FragmentYamahaBinding> {
     QG qg;
-    public String whichSite = "";
-
-    public String multiPlatFormLogin = "";
-
-    private String getData;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         qg = QG.getInstance(mContext);
-        multiPlatFormLogin = getString(R.string.multiPlatFormLogin_url);
         getYamahaBanner();
         getPromoteList();
         initLoginView();
@@ -156,12 +150,6 @@ public class YamahaFragment extends BaseFragment<FragmentYamahaBinding> {
            binding.tvYamahaOfficialWebsite.setOnClickListener(v ->
                    WebActivity.launch((Activity) mContext, R.string.yamaha_official_website, WebActivity.UrlType.YAMAHA_OFFICIAL_WEBSITE));
         }
-    }
-
-    private void openUrlWithBrowser(String url, String data) {
-        // Opens url with data appended as query string in the default browser
-        String urlPostData = url + "?" + data ;
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urlPostData)));
     }
 
     public void getYamahaBanner() {

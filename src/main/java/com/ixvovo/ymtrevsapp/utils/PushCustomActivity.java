@@ -8,18 +8,12 @@ import com.ixvovo.ymtrevsapp.Activity.Fans.FansPointActivity;
 import com.ixvovo.ymtrevsapp.Activity.Notification.NotificationActivity;
 import com.ixvovo.ymtrevsapp.Activity.coupon.MyCouponListActivity;
 import com.ixvovo.ymtrevsapp.Activity.web.WebActivity;
-import com.ixvovo.ymtrevsapp.MyApplication;
 import com.ixvovo.ymtrevsapp.R;
 
 /**
  * Maps a push message type to the Intent that should be launched for it.
  */
 public class PushCustomActivity {
-	/**
-	 * Static, and reloaded from resources on every non-null type.
-	 */
-	public static String multiPlatFormLogin = "";
-
 	public static Intent resolveActivityIntent(Context context, String custMsgType) {
 		Log.d("PushCustomActivity", "custMsgType=" + custMsgType);
 		Intent activityIntent = null;
@@ -29,7 +23,6 @@ public class PushCustomActivity {
 			activityIntent = new Intent(context, NotificationActivity.class);
 		} else {
 			//APP內跳頁
-				multiPlatFormLogin = MyApplication.getInstance().getContext().getString(R.string.multiPlatFormLogin_url);
 			switch (custMsgType) {
 				case "signup":
 					activityIntent = WebActivity.getLaunchIntent(context, R.string.yamaha_event, WebActivity.UrlType.SIGN_UP);
