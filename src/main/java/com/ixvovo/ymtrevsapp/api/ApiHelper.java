@@ -1671,7 +1671,8 @@ public class ApiHelper {
                 call.enqueue(new retrofit2.Callback<T>() {
                     // This stays 0 until onResponse stores the HTTP status. Transport failures
                     // therefore report 0. Failures rerouted from onResponse report the stored
-                    // status: 500 for a server error, or 200 when the server answered rc 0.
+                    // status: the server's error status, such as 500 or 404, or the 2xx status when
+                    // the server answered rc 0 or no body.
                     private int responseCode = 0;
                     @Override
                     public void onResponse(Call<T> call, final Response<T> response) {
@@ -1681,28 +1682,24 @@ public class ApiHelper {
                             @Override
                             public void run() {
                                 responseCode = response.code();
-                                // Of the unsuccessful statuses, only 500 is turned into a failure
-                                // here. Any other one, such as 404, falls through to the 200 check
-                                // below and fails it, so neither callback method is called for it.
+                                // Every unsuccessful status, 500 or 404 alike, is turned into a
+                                // failure here.
                                 if (!response.isSuccessful()) {
                                     // Retrofit gives no body() for unsuccessful responses, so
                                     // message normally falls back to the Response's own toString.
                                     String message = response.body() != null
                                             ? String.valueOf(response.body())
                                             : String.valueOf(response);
-                                    if (responseCode == 500) {
-                                        // This calls the enclosing Retrofit callback's onFailure,
-                                        // not the ApiCallback. That posts to HANDLER once more, so
-                                        // the caller's onFailure runs on a later turn with
-                                        // responseCode 500.
-                                        onFailure(call, new RuntimeException(message));
-                                        Log.w("response123","responseMessage: " + call.request().url());
-                                        return;
-                                    }
+                                    // This calls the enclosing Retrofit callback's onFailure,
+                                    // not the ApiCallback. That posts to HANDLER once more, so
+                                    // the caller's onFailure runs on a later turn with
+                                    // the stored status.
+                                    onFailure(call, new RuntimeException(message));
+                                    Log.w("response123","responseMessage: " + call.request().url());
+                                    return;
                                 }
-                                // Only exactly 200 goes on. Other 2xx statuses such as 201 or 204
-                                // pass the check above but stop here with no callback call.
-                                if (responseCode == RESPONSE_CODE_OK) {
+                                // Every 2xx status goes on, 201 or 204 as well as 200.
+                                if (response.isSuccessful()) {
                                     if (call.request().url().toString().contains("imageSave/Pic_Save")){
                                         callback.onResponse(response);
                                     }else {
@@ -1710,8 +1707,8 @@ public class ApiHelper {
                                         // EmptyResultsResponse, whatever T is, to read the rc and
                                         // RM fields that every envelope shares. Pretty printing
                                         // has no effect on parsing. A null body serializes to
-                                        // "null", which parses back to null, so a 200 with no body
-                                        // calls neither callback method.
+                                        // "null", which parses back to null; a status with no body,
+                                        // such as 204, is then reported as a failure.
                                         String _response = new GsonBuilder().setPrettyPrinting()
                                                 .create().toJson(response.body());
                                         EmptyResultsResponse emptyResultsResponse = new Gson().fromJson(_response, EmptyResultsResponse.class);
@@ -1727,6 +1724,8 @@ public class ApiHelper {
                                                 // responseCode already set to 200.
                                                 onFailure(call, new RuntimeException(emptyResultsResponse.getRM()));
                                             }
+                                        } else {
+                                            onFailure(call, new RuntimeException(String.valueOf(response)));
                                         }
                                     }
                                 }

@@ -110,15 +110,17 @@ public class GarageReservationInfoAdapter extends RecyclerView.Adapter<GarageRes
         if (info.getState_id() == 3) {
             holder.ChildRoot.setOnClickListener(v -> {
                 Util.showTwoBtnCommonDialog(mContext, "訊息", "是否確定取消" + info.getTitle() + "預約", "取消", "確定", null, v1 -> {
-                    // The label changes before the request returns and stays changed if it fails.
-                    // The info object is not touched, so a rebind shows the original state name
-                    // again.
-                    holder.ChildItemState.setText("顧客取消");
-                    holder.ChildItemState.setBackgroundResource(R.drawable.round_red_15r);
                     ApiHelper.CancelReservation(mContext, holder.seq, new Callback<EmptyResultsResponse>() {
                         @Override
                         public void onResponse(EmptyResultsResponse response) {
-                            // A null response shows no dialog.
+                            // The label changes only once the server has cancelled, and the info
+                            // object keeps the new name, so a rebind shows it too. A null response
+                            // shows no dialog.
+                            ((Activity) mContext).runOnUiThread(() -> {
+                                info.setState_name("顧客取消");
+                                holder.ChildItemState.setText("顧客取消");
+                                holder.ChildItemState.setBackgroundResource(R.drawable.round_red_15r);
+                            });
                             if (response != null) {
 
                                 ((Activity) mContext).runOnUiThread(() -> Util.showCommonDialog(mContext, "訊息", response.getRM(), v2 -> {

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.ixvovo.backendstub.BackendStandIn;
 import com.ixvovo.ymtrevsapp.Activity.MainActivity;
 import com.ixvovo.ymtrevsapp.Activity.StartupActivity;
 import com.ixvovo.ymtrevsapp.R;
@@ -39,10 +40,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class GarageReservationActivityTest {
 
     private GarageReservationActivity reserve;
+    private BackendStandIn backend;
 
     @Before
     public void setUp() {
-        backend();
+        backend = backend();
         loginAs("seed-token-ming");
     }
 
@@ -82,6 +84,13 @@ public class GarageReservationActivityTest {
         clickDialog(R.id.dialog_btn_confirm);
         pickDate(6);
         assertFalse(reserve.business_hours.contains("10:00-11:00"));
+
+        backend.failNext("Reservation/CancelReservation", 404);
+        rows.getChildAt(0).findViewById(R.id.reservation_root).performClick();
+        clickDialog(R.id.dialog_right_btn);
+        dialog("code=404");
+        clickDialog(R.id.dialog_btn_confirm);
+        assertEquals("預約成功", state.getText().toString());
 
         rows.getChildAt(0).findViewById(R.id.reservation_root).performClick();
         clickDialog(R.id.dialog_right_btn);
