@@ -52,6 +52,8 @@ public class StartupActivity extends AppCompatActivity {
     private boolean deepLinkHandled = false;
     private boolean alreadyNavigated = false;
     private boolean isProcessingIntent = false;
+    // a motor deep link waits for the car list and opens its screen itself
+    private boolean waitingForMotoList = false;
 
     MotoInfo motoInfo;
     MyMotorPagerAdapter myMotorPagerAdapter;
@@ -157,9 +159,10 @@ public class StartupActivity extends AppCompatActivity {
         if (!alreadyNavigated && !hasDeepLinkOrNotification(getIntent())) {
             Log.d("StartupActivity", "Scheduling default navigation to MainActivity");
 
-            // Only while this screen is in front: a page a deep link opened on top of it stays.
+            // Only while this screen is in front and no motor deep link waits for the car list:
+            // a page a deep link opened on top of it stays.
             new Handler().postDelayed(() -> {
-                if (!alreadyNavigated && !isFinishing() && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                if (!alreadyNavigated && !waitingForMotoList && !isFinishing() && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     Log.d("StartupActivity", "Executing default navigation to MainActivity");
                     navigateOnce(new Intent(StartupActivity.this, MainActivity.class));
                 }
@@ -516,10 +519,13 @@ public class StartupActivity extends AppCompatActivity {
      * 取得車輛列表
      */
     public void getMotoListAsync(OnMotoInfoCallback callback) {
+        waitingForMotoList = true;
         ApiHelper.getMotorList(StartupActivity.this, new Callback<List<MotoInfo>>() {
             @Override
             public void onResponse(List<MotoInfo> result) {
                 runOnUiThread(() -> {
+                    waitingForMotoList = false;
+                    scheduleDefaultNavigation();
                     if (result != null && !result.isEmpty()) {
                         MotoHelper.setMotoInfoList(result);
                         motoInfoList = result;
@@ -535,6 +541,8 @@ public class StartupActivity extends AppCompatActivity {
             @Override
             public void onFailure(int statusCode, Throwable error) {
                 runOnUiThread(() -> {
+                    waitingForMotoList = false;
+                    scheduleDefaultNavigation();
                     Toast.makeText(StartupActivity.this, "無法取得愛車資訊", Toast.LENGTH_SHORT).show();
                     callback.onResult(null);
                 });

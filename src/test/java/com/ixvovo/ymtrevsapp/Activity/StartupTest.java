@@ -160,7 +160,11 @@ public class StartupTest {
     public void motorLinksWithoutAMotorOrOnAFailedCallStayWithAHint() {
         BackendStandIn backend = backend();
         loginAs("seed-token-mei");
-        StartupActivity noMotor = Robolectric.buildActivity(StartupActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("ymtrevsapp://open/motorRecord"))).setup().get();
+        StartupActivity noMotor;
+        synchronized (backend) { // the car list answers only after the start's 2.5 s have passed
+            noMotor = Robolectric.buildActivity(StartupActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("ymtrevsapp://open/motorRecord"))).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        }
         waitUntil("the hint", () -> dialogText().equals("獲取不到愛車，請先登錄愛車"));
         assertNull(shadowOf(noMotor).getNextStartedActivity());
 
