@@ -253,10 +253,9 @@ public class PayPwdActivity extends BaseActivity<ActivityPayPwdBinding> {
 
             @Override
             public void onAuthenticationFailed() {
-                // BiometricPrompt calls this for each biometric it does not recognise. Here a
-                // single miss unchecks the switch and clears the flag.
-                setBio(false);
-                binding.swBio.setChecked(false);
+                // BiometricPrompt calls this for each biometric it does not recognise and keeps
+                // the prompt open for another try, so the switch stays as it is. Giving up ends in
+                // onAuthenticationError.
                 super.onAuthenticationFailed();
             }
         });

@@ -9,11 +9,13 @@ import static com.ixvovo.ymtrevsapp.Activity.YaPay.PayScreens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.biometrics.BiometricManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -77,8 +79,12 @@ public class GetTokenActivityTest {
         ((ShadowBiometricManager) Shadow.extract(biometrics)).setCanAuthenticate(true);
         MainActivity main = memberTab("seed-token-ming");
         PayPwdActivity settings = open(main, R.id.btn_payPwd, PayPwdActivity.class).get();
-        ((Switch) settings.findViewById(R.id.sw_bio)).setChecked(true);
+        Switch bio = settings.findViewById(R.id.sw_bio);
+        bio.setChecked(true);
         waitUntil("the prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.failCurrentSessionOnce();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(bio.isChecked());
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         settings.finish();
 
