@@ -18,7 +18,7 @@ public class FastBtnObject {
      * }]
      */
 
-    private List<MemberLoginEntry> member_login_entry;
+    private List<MemberLoginEntry> member_entrance;
     private List<MemberHome> member_home;
     private List<MemberProfile> member_profile;
     /**
@@ -41,11 +41,8 @@ public class FastBtnObject {
         return drawer_info == null ? new ArrayList<Drawer>() : drawer_info;
     }
 
-    /**
-     * Returns member_login_entry. The getter name does not match the field it reads.
-     */
     public List<MemberLoginEntry> getMember_entrance() {
-        return member_login_entry == null ? new ArrayList<MemberLoginEntry>() : member_login_entry;
+        return member_entrance == null ? new ArrayList<MemberLoginEntry>() : member_entrance;
     }
 
     public List<MemberHome> getMember_home() {
