@@ -90,16 +90,19 @@ public class DrawerPickerItem extends FormItemView {
             option2Picker.setDisplayedValues(null);
             option2Picker.setMaxValue(secondOptionArrays[lastOption1Index].length - 1);
             option2Picker.setDisplayedValues(secondOptionArrays[lastOption1Index]);
-            // Matches lastOption2Index = 0. The listener must be set before the user scrolls, or
-            // this call throws.
+            // Matches lastOption2Index = 0. Without a listener the getters still give the indexes.
             option2Picker.setValue(0);
-            onPickerSelectListener.onPickerSelect(lastOption1Index, lastOption2Index);
+            if (onPickerSelectListener != null) {
+                onPickerSelectListener.onPickerSelect(lastOption1Index, lastOption2Index);
+            }
         }
     }
 
     private void onOption2Changed(NumberPicker picker, int oldVal, int newVal) {
         lastOption2Index = newVal;
-        onPickerSelectListener.onPickerSelect(lastOption1Index, lastOption2Index);
+        if (onPickerSelectListener != null) {
+            onPickerSelectListener.onPickerSelect(lastOption1Index, lastOption2Index);
+        }
     }
 
     @Override
