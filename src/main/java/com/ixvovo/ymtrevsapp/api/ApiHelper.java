@@ -1620,11 +1620,10 @@ public class ApiHelper {
     }
 
     /**
-     * Only 200 counts as success in sendRequest. ERROR (-1) and FAIL (999) are not HTTP statuses.
+     * Any 2xx counts as success in sendRequest. ERROR (-1) and FAIL (999) are not HTTP statuses.
      * Several wrappers pass one of them to the caller in place of the code sendRequest reported,
      * and sendRequest itself uses 498 for an out-of-memory body.
      */
-    private static final int RESPONSE_CODE_OK = 200;
     private static final int RESPONSE_CODE_ERROR = -1;
     private static final int RESPONSE_CODE_FAIL = 999;
 
@@ -1699,34 +1698,32 @@ public class ApiHelper {
                                     return;
                                 }
                                 // Every 2xx status goes on, 201 or 204 as well as 200.
-                                if (response.isSuccessful()) {
-                                    if (call.request().url().toString().contains("imageSave/Pic_Save")){
-                                        callback.onResponse(response);
-                                    }else {
-                                        // The body is round-tripped through JSON into
-                                        // EmptyResultsResponse, whatever T is, to read the rc and
-                                        // RM fields that every envelope shares. Pretty printing
-                                        // has no effect on parsing. A null body serializes to
-                                        // "null", which parses back to null; a status with no body,
-                                        // such as 204, is then reported as a failure.
-                                        String _response = new GsonBuilder().setPrettyPrinting()
-                                                .create().toJson(response.body());
-                                        EmptyResultsResponse emptyResultsResponse = new Gson().fromJson(_response, EmptyResultsResponse.class);
-                                        if (emptyResultsResponse != null) {
-                                            Log.w("response123","responseMessage: " + emptyResultsResponse.getRM());
-                                            // An rc other than 1 or 0 also leaves both caller
-                                            // methods uncalled.
-                                            if (emptyResultsResponse.getRc() == GlobalConstant.SUCCESS_CODE) { //server error code=0是失敗, code=1是成功.
-                                                callback.onResponse(response);
-                                            } else if (emptyResultsResponse.getRc() == 0) {
-                                                // RM becomes the exception message, so the caller
-                                                // reads the server's text from t.getMessage(), with
-                                                // responseCode already set to 200.
-                                                onFailure(call, new RuntimeException(emptyResultsResponse.getRM()));
-                                            }
-                                        } else {
-                                            onFailure(call, new RuntimeException(String.valueOf(response)));
+                                if (call.request().url().toString().contains("imageSave/Pic_Save")){
+                                    callback.onResponse(response);
+                                }else {
+                                    // The body is round-tripped through JSON into
+                                    // EmptyResultsResponse, whatever T is, to read the rc and
+                                    // RM fields that every envelope shares. Pretty printing
+                                    // has no effect on parsing. A null body serializes to
+                                    // "null", which parses back to null; a status with no body,
+                                    // such as 204, is then reported as a failure.
+                                    String _response = new GsonBuilder().setPrettyPrinting()
+                                            .create().toJson(response.body());
+                                    EmptyResultsResponse emptyResultsResponse = new Gson().fromJson(_response, EmptyResultsResponse.class);
+                                    if (emptyResultsResponse != null) {
+                                        Log.w("response123","responseMessage: " + emptyResultsResponse.getRM());
+                                        // An rc other than 1 or 0 also leaves both caller
+                                        // methods uncalled.
+                                        if (emptyResultsResponse.getRc() == GlobalConstant.SUCCESS_CODE) { //server error code=0是失敗, code=1是成功.
+                                            callback.onResponse(response);
+                                        } else if (emptyResultsResponse.getRc() == 0) {
+                                            // RM becomes the exception message, so the caller
+                                            // reads the server's text from t.getMessage(), with
+                                            // responseCode already set to the 2xx status.
+                                            onFailure(call, new RuntimeException(emptyResultsResponse.getRM()));
                                         }
+                                    } else {
+                                        onFailure(call, new RuntimeException(String.valueOf(response)));
                                     }
                                 }
                             }
