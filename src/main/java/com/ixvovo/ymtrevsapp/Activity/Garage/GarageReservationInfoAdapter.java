@@ -120,12 +120,12 @@ public class GarageReservationInfoAdapter extends RecyclerView.Adapter<GarageRes
                                 info.setState_name("顧客取消");
                                 holder.ChildItemState.setText("顧客取消");
                                 holder.ChildItemState.setBackgroundResource(R.drawable.round_red_15r);
-                            });
-                            if (response != null) {
+                                if (response != null) {
 
-                                ((Activity) mContext).runOnUiThread(() -> Util.showCommonDialog(mContext, "訊息", response.getRM(), v2 -> {
-                                }));
-                            }
+                                    Util.showCommonDialog(mContext, "訊息", response.getRM(), v2 -> {
+                                    });
+                                }
+                            });
                         }
 
                         @Override
